@@ -1,0 +1,25 @@
+package app.game;
+
+import app.input.TextLabel;
+
+final class RemoveTileRunnable implements Runnable {
+    final PlayScreen game;
+
+    final int index;
+    final TextLabel piece;
+
+    RemoveTileRunnable(PlayScreen game, int index, TextLabel piece) {
+        this.game = game;
+        this.index = index;
+        this.piece = piece;
+    }
+
+    @Override
+    public final void run() {
+        // Runs once per label effect: one fewer pending effect, the HUD entry at index is
+        // refreshed, and the label is detached.
+        game.pendingEffects--;
+        game.hud.update(index);
+        piece.remove();
+    }
+}

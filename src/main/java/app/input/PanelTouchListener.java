@@ -1,0 +1,27 @@
+package app.input;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import app.game.PlayScreen;
+import app.board.ButtonClickListener;
+
+final class PanelTouchListener extends ButtonClickListener {
+    final HudPanel owner;
+
+    PanelTouchListener(HudPanel owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Only mode 2 switches to mode 3; in other modes the touch just reaches the base listener.
+     */
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        int gmode = owner.game.mode;
+        if (gmode == 2) {
+            PlayScreen gameScreen = owner.game;
+            gameScreen.setMode(3);
+        }
+        super.touchUp(event, x, y, pointer, button);
+    }
+}

@@ -1,0 +1,22 @@
+package app.input;
+
+import app.data.GameAssets;
+
+final class RewardCallback
+implements Runnable
+{
+    final RewardBadge badge;
+
+    RewardCallback(RewardBadge rewardbadge)
+    {
+        badge = rewardbadge;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Runs once the pulse reaches full size, starting the gauge together with the star sound.
+        badge.gauge.start();
+        GameAssets.playSound(GameAssets.getInstance().starSound);
+    }
+}

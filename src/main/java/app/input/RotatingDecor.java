@@ -1,0 +1,46 @@
+package app.input;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import app.data.GameAssets;
+
+public final class RotatingDecor extends Actor
+{
+    TextureRegion iconRegion;
+    TextureRegion ringRegion;
+    int angle;
+
+    public RotatingDecor()
+    {
+        angle = 0;
+        ringRegion = GameAssets.getInstance().target5;
+        iconRegion = GameAssets.getInstance().target6;
+    }
+
+    @Override
+    public final void act(float delta)
+    {
+        super.act(delta);
+    }
+
+    @Override
+    public final void draw(SpriteBatch batch, float alpha)
+    {
+        super.draw(batch, alpha);
+        // The angle steps 2 degrees per draw call rather than per second, so spin speed follows
+        // frame rate. The remainder keeps it between -358 and 0.
+        angle = (angle - 2) % 360;
+        TextureRegion region = ringRegion;
+        float ringAngle = angle;
+        batch.draw(region, getX() - 0.05F * (float)region.getRegionWidth(), getY() - (float)(region.getRegionHeight() / 4), region.getRegionWidth() / 2, region.getRegionHeight() / 2, region.getRegionWidth(), region.getRegionHeight(), getScaleX(), getScaleY(), ringAngle);
+        region = iconRegion;
+        float rotation = getRotation();
+        float x = getX();
+        int fifthWidth = region.getRegionWidth() / 5;
+        // The icon sits 2/5 of its width right of x and uses the actor's rotation, not the ring's
+        // angle.
+        batch.draw(region, (float)(fifthWidth * 2) + x, getY(), region.getRegionWidth() / 2, region.getRegionHeight() / 2, region.getRegionWidth(), region.getRegionHeight(), getScaleX(), getScaleY(), rotation);
+    }
+}
