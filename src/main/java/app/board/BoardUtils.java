@@ -593,19 +593,19 @@ public final class BoardUtils {
 		// When both pieces share a column the swap is along y, so the x scan may look both ways
 		// while the y scan skips the partner's side; otherwise the reverse holds. Each check asks
 		// whether the other piece's type would line up at this piece's cell.
-		if (getColumnRunTiles(tiles, t1.getPosition(), sameColumn ? -1 : t2.cell.x, M2).size() > 0) {
+		if (getColumnRunTiles(tiles, t1.getPosition(), sameColumn ? -1 : t2.getPosition().x, M2).size() > 0) {
 			return true;
 		}
 		
-		if (getRowRunTiles(tiles, t1.getPosition(), sameColumn ? t2.cell.y : -1, M2).size() > 0) {
+		if (getRowRunTiles(tiles, t1.getPosition(), sameColumn ? t2.getPosition().y : -1, M2).size() > 0) {
 			return true;
 		}
 		
-		if (getColumnRunTiles(tiles, t2.getPosition(), sameColumn ? -1 : t1.cell.x, M1).size() > 0) {
+		if (getColumnRunTiles(tiles, t2.getPosition(), sameColumn ? -1 : t1.getPosition().x, M1).size() > 0) {
 			return true;
 		}
 		
-		if (getRowRunTiles(tiles, t2.getPosition(), sameColumn ? t1.cell.y : -1, M1).size() > 0) {
+		if (getRowRunTiles(tiles, t2.getPosition(), sameColumn ? t1.getPosition().y : -1, M1).size() > 0) {
 			return true;
 		}
 		
@@ -616,8 +616,8 @@ public final class BoardUtils {
 	private static List findMoveCandidates(Piece[][] tiles, Piece tile) {
 		List moves = new ArrayList();
 		
-		int tx = tile.cell.x;
-		int ty = tile.cell.y;
+		int tx = tile.getPosition().x;
+		int ty = tile.getPosition().y;
 		
 		int tt = tile.type;
 		

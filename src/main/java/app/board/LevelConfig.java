@@ -66,23 +66,23 @@ public final class LevelConfig {
         try{
             JSONObject json = new JSONObject(levelData);
             data.level = json.optInt("level", 0);
-            data.levelMode = json.optInt("levelMode", 0);
-            data.mapName = json.optString("mapName", "");
+            data.stars = json.optInt("levelMode", 0);
+            data.name = json.optString("mapName", "");
             // Missing keys fall back to defaults: help -1, successScore 5000, playTime 60.
-            data.help = json.optInt("help", -1);
-            data.successScore = json.optInt("successScore", 5000);
-            data.playTime = json.optInt("playTime", 60);
+            data.hint = json.optInt("help", -1);
+            data.timeLimit = json.optInt("successScore", 5000);
+            data.timeLeft = json.optInt("playTime", 60);
             JSONArray jsons = json.optJSONArray("goodsNum");
             if(jsons != null) {
-                data.goodsNum = new int[jsons.length()];
+                data.targets = new int[jsons.length()];
                 for(int i=0; i<jsons.length(); i++){
                     // Entries that are not Integer are skipped, which leaves 0 in that slot.
                     if(jsons.get(i) instanceof Integer){
-                        data.goodsNum[i]=jsons.getInt(i);
+                        data.targets[i]=jsons.getInt(i);
                     }
                 }
             }
-            data.init();
+            data.initOptions();
         }catch(JSONException e){
             // On a JSON error, the data filled so far is returned without init() having run.
             e.printStackTrace();
@@ -94,16 +94,16 @@ public final class LevelConfig {
         JSONObject json=new JSONObject();
         try{
             json.put("level",levelData.level);
-            json.put("levelMode",levelData.levelMode);
-            json.put("mapName",levelData.mapName);
-            json.put("help",levelData.help);
-            json.put("successScore",levelData.successScore);
-            json.put("playTime", levelData.playTime);
+            json.put("levelMode",levelData.stars);
+            json.put("mapName",levelData.name);
+            json.put("help",levelData.hint);
+            json.put("successScore",levelData.timeLimit);
+            json.put("playTime", levelData.timeLeft);
             // goodsNum is written only when non-null. loadLevel treats the key as optional.
-            if(levelData.goodsNum != null) {
+            if(levelData.targets != null) {
                 JSONArray goodsNum = new JSONArray();
-                for(int i=0;i<levelData.goodsNum.length;i++){
-                    goodsNum.put(levelData.goodsNum[i]);
+                for(int i=0;i<levelData.targets.length;i++){
+                    goodsNum.put(levelData.targets[i]);
                 }
                 json.put("goodsNum", goodsNum);
             }

@@ -20,6 +20,8 @@ public final class LevelData {
    public int moves;
    public boolean warned;
    public boolean finished;
+   public int starCount;
+   public int bestScore;
 
    public LevelData() {
       this.stars = 0;

@@ -19,7 +19,7 @@ final class RemoveTileRunnable implements Runnable {
         // Runs once per label effect: one fewer pending effect, the HUD entry at index is
         // refreshed, and the label is detached.
         game.pendingEffects--;
-        game.hud.update(index);
+        game.hud.statusLabel.addProgress(index);
         piece.remove();
     }
 }

@@ -134,8 +134,8 @@ public final class SplashScreen extends BaseScreen implements InputProcessor,
 
 		final LogoAnimation logo = new LogoAnimation();
 		// Centred in the 800x1280 area and raised 50 units above centre.
-		logo.setPosition((800 - logo.getLogoWidth()) / 2,
-				(1280 - logo.getLogoHeight()) / 2 + 50);
+		logo.setPosition((800 - logo.getFrameWidth()) / 2,
+				(1280 - logo.getFrameHeight()) / 2 + 50);
 
 		music = Gdx.audio.newMusic(Gdx.files.internal("se/spring.ogg"));
 		music.play();

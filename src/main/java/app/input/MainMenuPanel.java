@@ -71,9 +71,9 @@ public final class MainMenuPanel extends Group {
 
 		// go button
 		final TextureRegionDrawable goUpButton = new TextureRegionDrawable(
-				app.data.GameAssets.getInstance().btnGo1);
+				app.data.GameAssets.getInstance().btnGo);
 		final TextureRegionDrawable goDownButton = new TextureRegionDrawable(
-				app.data.GameAssets.getInstance().btnGo2);
+				app.data.GameAssets.getInstance().btnGo1);
 		final Button.ButtonStyle goButtonStyle = new Button.ButtonStyle(
 				goUpButton, goDownButton, goUpButton);
 		final Button goButton = new Button(goButtonStyle);

@@ -16,9 +16,9 @@ final class NextLevelClickListener extends ButtonClickListener {
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		// progress.count is used 1-based and loadLevel receives count - 1. For example, count 3
+		// progress.level is used 1-based and loadLevel receives level - 1. For example, level 3
 		// reloads level index 2.
-		SceneSwitcher.openLevel(dialog.screen, LevelConfig.loadLevel(dialog.player.progress.count - 1));
+		SceneSwitcher.openLevel(dialog.screen, LevelConfig.loadLevel(dialog.player.progress.level - 1));
 		
 		super.touchUp(event, x, y, pointer, button);
 	}

@@ -1,0 +1,18 @@
+package app.input;
+
+/**
+* Action to remove the actor from stage.
+*/
+final class RemoveSparkTask implements Runnable{
+	final SparkEffect effect;
+
+	RemoveSparkTask(SparkEffect effect1){
+		this.effect = effect1;
+	}
+
+	@Override
+	public final void run(){
+		// Runs once the lifetime delay set in the constructor has passed.
+		effect.remove();
+	}
+}
