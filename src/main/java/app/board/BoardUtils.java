@@ -1061,10 +1061,10 @@ public final class BoardUtils {
 			}
 		}
 		
-		if (isValidRow(ty - 1) &&
-			!isEmptyCell(tiles, tx, ty - 1) &&
-			!isBlockCell(tiles, tx, ty - 1) &&
-			!isLockedCell(tiles, tx, ty - 1)) {
+		if (isValidRow(ty + 1) &&
+			!isEmptyCell(tiles, tx, ty + 1) &&
+			!isBlockCell(tiles, tx, ty + 1) &&
+			!isLockedCell(tiles, tx, ty + 1)) {
 			lk4 = true;
 			
 			for (int x = tx - 1; x < tx; x++) {
@@ -1178,13 +1178,13 @@ public final class BoardUtils {
 				!hasTileType(tiles, tx + 1, ty + 1, tt)) {
 				
 			} else {
-				Point tile4 = new Point(tx - 1, ty - 1);
+				Point tile4 = new Point(tx - 1, ty + 1);
 				
 				if (!moves.contains(tile4)) {
 					moves.add(tile4);
 				}
 				
-				Point tile5 = new Point(tx + 1, ty - 1);
+				Point tile5 = new Point(tx + 1, ty + 1);
 				
 				if (!moves.contains(tile5)) {
 					moves.add(tile5);
@@ -1441,7 +1441,7 @@ public final class BoardUtils {
 			moves.clear();			
 		}
 		
-		if (lk4 && !lk2 && 
+		if (lk3 && !lk2 && 
 			isValidRow(ty - 1) &&
 			isValidColumn(tx + 1) && 
 			isValidColumn(tx + 2) &&
