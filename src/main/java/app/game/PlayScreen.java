@@ -182,10 +182,14 @@ public final class PlayScreen extends BaseScreen implements InputProcessor,
 		selectedPieces.clear();
 	}
 
+	/**
+	 * Ends a shown hint; called on every press, so the wait for the next one starts again.
+	 */
 	public final void clearHighlights() {
 		for (Object piece : hinted)
 			((Piece) piece).setHighlight(false, false);
 		hinted.clear();
+		idleTime = 0;
 	}
 
 	/**
@@ -373,8 +377,8 @@ public final class PlayScreen extends BaseScreen implements InputProcessor,
 			boolean won = hud.isBonusReady();
 			ResultPanel panel = new ResultPanel(won);
 			panel.setPosition((800 - panel.getWidth()) / 2, (1280 - panel.getHeight()) / 2);
-			panel.addAction(sequence(delay(2f), removeActor(),
-					run(won ? new EnableInputRunnable(this) : new StageFourRunnable(this))));
+			panel.addAction(sequence(delay(2f),
+					run(won ? new EnableInputRunnable(this) : new StageFourRunnable(this)), removeActor()));
 			hudStage.addActor(panel);
 			for (int i = 0; i < 3; i++)
 				if (hud.stars.isStarActive(i))
