@@ -449,10 +449,10 @@ public final class BoardUtils {
 	}
 	
 	/**
-	 * Maps a drag to the neighbouring cell it points at, or returns null. If either component of
-	 * swipeMoveVector is negative it picks the lower-index neighbour (x - 1 or y - 1); otherwise
-	 * it picks the higher one. The axis is the one on which swipeMoveVector lies farther from
-	 * selectedTilePos, with ties going to y. A distance under 40 on that axis counts as no swipe,
+	 * Maps a drag to the neighbouring cell it points at, or returns null. A drag from
+	 * selectedTilePos to swipeMoveVector toward lower x or y picks the lower-index neighbour
+	 * (x - 1 or y - 1); otherwise it picks the higher one. The axis is the one on which
+	 * swipeMoveVector lies farther from selectedTilePos, with ties going to y. A distance under 40 on that axis counts as no swipe,
 	 * and a neighbour off the board gives null.
 	 */
 	public static Point getSwipeTarget(
@@ -466,7 +466,8 @@ public final class BoardUtils {
 			return targetTilePos;
 		}
 		
-		if (swipeMoveVector.y < 0 || swipeMoveVector.x < 0) {
+		boolean alongX = Math.abs(swipeMoveVector.x - selectedTilePos.x) > Math.abs(swipeMoveVector.y - selectedTilePos.y);
+		if (alongX ? swipeMoveVector.x < selectedTilePos.x : swipeMoveVector.y < selectedTilePos.y) {
 			float X = swipeMoveVector.x;
 			float Y = swipeMoveVector.y;
 			float selX = selectedTilePos.x;

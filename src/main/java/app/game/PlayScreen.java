@@ -199,14 +199,12 @@ public final class PlayScreen extends BaseScreen implements InputProcessor,
 	public final void triggerMatch(Piece piece) {
 		if (piece == bombPartner) {
 			bombPartner = null;
-			matchesChecked = false;
 			clearPiece(bomb, piece.type, null);
 		}
 		ArrayList matches = new ArrayList();
 		int gain = BoardUtils.collectMatches(matches, pieces, piece);
 		if (matches.isEmpty())
 			return;
-		matchesChecked = false;
 		Point toward = null;
 		if (gain == 0) {
 			matches.add(piece);
@@ -346,7 +344,9 @@ public final class PlayScreen extends BaseScreen implements InputProcessor,
 		}
 		boolean settled = isSettled();
 		// Cascades: lines made by falling pieces clear once the board has settled.
-		if (!matchesChecked && settled) {
+		if (!settled) {
+			matchesChecked = false;
+		} else if (!matchesChecked) {
 			matchesChecked = true;
 			for (int x = 0; x < 7; x++)
 				for (int y = 0; y < 8; y++)

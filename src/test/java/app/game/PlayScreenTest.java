@@ -101,8 +101,12 @@ public class PlayScreenTest extends GameFixture {
 		ArrayList<Piece> line = new ArrayList<Piece>(row(0).subList(0, 2));
 		line.add(play.pieces[2][1]);
 		swipe(2, 1, 0, -1);
+		// A line there once the board settles clears too, even after a release while it moved.
+		set(4, 4, 7, 5, 7, 6, 7);
+		line.addAll(row(7).subList(4, 7));
+		tap(play.boardStage, play.pieces[6][0]);
 		settle();
-		assertTrue(play.progress.score >= 300);
+		assertTrue(play.progress.score >= 600);
 		for (Piece piece : line)
 			assertNull(piece.getStage());
 	}
