@@ -108,10 +108,8 @@ public final class PlayScreen extends BaseScreen implements InputProcessor,
 		hudStage = new Stage(800.0f, 1280.0f, false);
 		hud = new HudPanel(this);
 		hud.setPosition(0, 1110);
-		TextureRegion[] time = new TextureRegion[3];
-		for (int i = 0; i < 3; i++)
-			time[i] = (TextureRegion) GameAssets.getInstance().timeEList.get(i);
-		timeBar = new SlidingBar(time[0], time[1], time[2]);
+		ArrayList time = GameAssets.getInstance().timeEList;
+		timeBar = new SlidingBar((TextureRegion) time.get(0), (TextureRegion) time.get(1), (TextureRegion) time.get(2));
 		timeBar.setPosition(50, -45);
 		timeBar.setMaxValue(progress.timeLeft);
 		hud.addActor(timeBar);
@@ -321,6 +319,14 @@ public final class PlayScreen extends BaseScreen implements InputProcessor,
 		return true;
 	}
 
+	private int litStars() {
+		int lit = 0;
+		for (int i = 0; i < 3; i++)
+			if (hud.stars.isStarActive(i))
+				lit++;
+		return lit;
+	}
+
 	private Piece findItem() {
 		for (int x = 0; x < 7; x++)
 			for (int y = 0; y < 8; y++)
@@ -362,7 +368,7 @@ public final class PlayScreen extends BaseScreen implements InputProcessor,
 					hinted.add(piece);
 				}
 			}
-		} else if (mode == 2 && settled && matchesChecked) {
+		} else if (mode == 2 && settled) {
 			finish();
 		}
 	}
@@ -380,9 +386,7 @@ public final class PlayScreen extends BaseScreen implements InputProcessor,
 			panel.addAction(sequence(delay(2f),
 					run(won ? new EnableInputRunnable(this) : new StageFourRunnable(this)), removeActor()));
 			hudStage.addActor(panel);
-			for (int i = 0; i < 3; i++)
-				if (hud.stars.isStarActive(i))
-					bonusLeft++;
+			bonusLeft = litStars();
 			return;
 		}
 		Piece item = findItem();
@@ -397,10 +401,7 @@ public final class PlayScreen extends BaseScreen implements InputProcessor,
 			pendingBonus = false;
 			new SpawnTileRunnable(this).run();
 		} else if (pendingEffects == 0) {
-			progress.starCount = 0;
-			for (int i = 0; i < 3; i++)
-				if (hud.stars.isStarActive(i))
-					progress.starCount++;
+			progress.starCount = litStars();
 			SaveManager.saveBestScore(progress.level, progress.score);
 			if (progress.starCount > SaveManager.getStars(progress.level))
 				SaveManager.saveStars(progress.level, progress.starCount);
