@@ -57,6 +57,7 @@ public final class InterstitialAd {
 			return;
 		}
 		loaded = false;
+		Log.i("InterstitialAd", "interstitial shown: " + adUnitId);
 		main.post(new Runnable() {
 			@Override
 			public void run() {
