@@ -927,7 +927,7 @@ public final class BoardUtils {
 			!isLockedCell(tiles, tx, ty - 1)) {
 			lk3 = true;
 			
-			for (int x = tx - 1; x < tx; x++) {
+			for (int x = tx - 1; x <= tx; x++) {
 				for (int y = ty - 2; y < ty; y++) {
 					Point tile1 = new Point(x, y);
 					
@@ -965,7 +965,7 @@ public final class BoardUtils {
 			
 			moves.clear();
 			
-			for (int x = tx + 1; x > tx; x--) {
+			for (int x = tx + 1; x >= tx; x--) {
 				for (int y = ty - 2; y < ty; y++) {
 					if (!isValidColumn(x) || !isValidRow(y) ||
 						isEmptyCell(tiles, x, y) ||
@@ -1068,7 +1068,7 @@ public final class BoardUtils {
 			!isLockedCell(tiles, tx, ty + 1)) {
 			lk4 = true;
 			
-			for (int x = tx - 1; x < tx; x++) {
+			for (int x = tx - 1; x <= tx; x++) {
 				for (int y = ty + 2; y > ty; y--) {
 					Point tile1 = new Point(x, y);
 					
@@ -1106,7 +1106,7 @@ public final class BoardUtils {
 			
 			moves.clear();
 			
-			for (int x = tx + 1; x > tx; x--) {
+			for (int x = tx + 1; x >= tx; x--) {
 				for (int y = ty + 2; y > ty; y--) {
 					Point tile2 = new Point(x, y);
 					

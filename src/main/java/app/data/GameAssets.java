@@ -254,7 +254,7 @@ public final class GameAssets extends AssetManager {
          this.progressBg = new TextureRegion(this.atlas.findRegion("progress_bg"));
          this.progressBg1 = new TextureRegion(this.atlas.findRegion("progress_bg1"));
          this.btnPause = new TextureRegion(this.atlas.findRegion("btn_pause"));
-         this.btnPause2 = new TextureRegion(this.atlas.findRegion("btn_pause"));
+         this.btnPause2 = new TextureRegion(this.atlas.findRegion("btn_pause2"));
          this.frameE1 = new TextureRegion(this.atlas.findRegion("frame_e1"));
          this.bg14 = new TextureRegion(loadTexture("pic/bg14.jpg"));
          this.bgBear = new TextureRegion(loadTexture("pic/bg_bear.png"));

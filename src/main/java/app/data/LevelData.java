@@ -38,10 +38,6 @@ public final class LevelData {
       this.finished = false;
    }
 
-   /**
-    * targets is set to null before initOptions() runs, so this constructor leaves shuffledIndices
-    * unset.
-    */
    public LevelData(int level, int selected, int timeLimit, int timeLeft, String name, int[] targets) {
       this.stars = 0;
       this.level = 1;
@@ -60,7 +56,8 @@ public final class LevelData {
       this.timeLeft = timeLeft;
       this.name = name;
       this.stars = 0;
-      this.targets = null;
+      this.selected = selected;
+      this.targets = targets;
       this.initOptions();
    }
 

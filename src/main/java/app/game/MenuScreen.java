@@ -125,8 +125,6 @@ public final class MenuScreen extends BaseScreen implements InputProcessor,
 			if (selectedRow != 0 && (selectedRow == 0 || rowIndex <= selectedRow)) {
 				scrollPane.setScrollY(rowIndex * rowHeight);
 			}
-
-			listTable.add(scrollPane).fill().expand().colspan(4);
 		}
 		actAndDraw(uiStage, delta);
 
@@ -201,6 +199,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor,
 		rowsTable = new Table();
 		ScrollPaneStyle scrollPaneStyle = new ScrollPaneStyle();
 		scrollPane = new ScrollPane(rowsTable, scrollPaneStyle);
+		listTable.add(scrollPane).fill().expand().colspan(4);
 
 		// Number of level rows render() builds, one per frame.
 		rowCount = 80;

@@ -26,6 +26,8 @@ public final class SplashScreen extends BaseScreen implements InputProcessor,
 	private Stage backgroundStage;
 	private Stage uiStage;
 	private Music music;
+	private Texture backgroundTexture;
+	private LogoAnimation logo;
 
 	private boolean started = false;
 	private int delaySeconds = 2;
@@ -44,6 +46,9 @@ public final class SplashScreen extends BaseScreen implements InputProcessor,
 		uiStage.dispose();
 		backgroundStage.dispose();
 		music.stop();
+		music.dispose();
+		backgroundTexture.dispose();
+		logo.dispose();
 	}
 
 	@Override
@@ -124,15 +129,15 @@ public final class SplashScreen extends BaseScreen implements InputProcessor,
 		{
 			// This texture loads directly rather than through GameAssets, so the splash can show
 			// while those assets are still loading.
-			Image background = new Image(new Texture(Gdx.files
-					.internal("pic/bg_logo.png")));
+			backgroundTexture = new Texture(Gdx.files.internal("pic/bg_logo.png"));
+			Image background = new Image(backgroundTexture);
 			background.setPosition(0, 0);
 			background.setWidth(800.0f);
 			background.setHeight(1280.0f);
 			backgroundStage.addActor(background);
 		}
 
-		final LogoAnimation logo = new LogoAnimation();
+		logo = new LogoAnimation();
 		// Centred in the 800x1280 area and raised 50 units above centre.
 		logo.setPosition((800 - logo.getFrameWidth()) / 2,
 				(1280 - logo.getFrameHeight()) / 2 + 50);

@@ -72,6 +72,7 @@ public final class GoalPanel extends Group{
 		actor.setPosition(x, 0);
 		pieces.add(actor);
 		pieceTypes.add(type);
+		addActor(actor);
 	}
 
 	private void createLabel(){
@@ -111,7 +112,7 @@ public final class GoalPanel extends Group{
 	}
 
 	public final LevelProgressActor getPiece(int type){
-		return (LevelProgressActor)pieces.get(0);
+		return (LevelProgressActor)pieces.get(pieceTypes.indexOf(type));
 	}
 
 	/**

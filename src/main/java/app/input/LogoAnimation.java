@@ -46,10 +46,16 @@ public final class LogoAnimation extends Actor {
 	
 	public final void restart(boolean value){
 		playing = true;
+		stateTime = 0;
 	}
 
 	public final int getFrameHeight(){
 		return height;		
+	}
+
+	public final void dispose(){
+		for (int i = 0; i < frameList.size; i++)
+			((TextureRegion)frameList.get(i)).getTexture().dispose();
 	}
 
 	

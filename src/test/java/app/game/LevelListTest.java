@@ -68,6 +68,7 @@ public class LevelListTest extends GameFixture {
 	public void rowsShowTheSavedProgress() throws Exception {
 		openList(2);
 		assertEquals(80, list.rowsTable.getChildren().size);
+		assertEquals(1, list.listTable.getCells().size());
 		assertTrue(row(1).unlocked);
 		assertEquals(List.of(1, 0), shown(row(1)));
 		assertTrue(row(2).unlocked);

@@ -27,6 +27,10 @@ final class AdmobBannerHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case MSG_INIT:
+			// A show that came first has built the banner already.
+			if (banner.adView != null) {
+				break;
+			}
 			System.out.println("AdmobBanner 初始化 广告条");
 			// A non-empty remote value overrides the unit id copied from AdManager; a null or
 			// empty one keeps it.
@@ -141,9 +145,9 @@ final class AdmobBannerHandler extends Handler {
 					e.printStackTrace();
 				}
 			}
-			// Colour 0 is fully transparent. Visibility is not changed here, so a layout hidden by
-			// 2006 stays hidden.
+			// Colour 0 is fully transparent. A layout hidden by 2006 shows again.
 			banner.bannerLayout.setBackgroundColor(0);
+			banner.bannerLayout.setVisibility(View.VISIBLE);
 			System.out.println("AdmobBanner VISIBLE  view");
 			break;
 

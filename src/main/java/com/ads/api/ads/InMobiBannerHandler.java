@@ -90,11 +90,15 @@ final class InMobiBannerHandler extends Handler {
 					e.printStackTrace();
 				}
 			}
-			// Colour 0 is fully transparent. Visibility is not changed, so a layout hidden by 2006
-			// stays hidden.
+			// Colour 0 is fully transparent. A layout hidden by 2006 shows again.
 			banner.layout.setBackgroundColor(0);
+			banner.layout.setVisibility(View.VISIBLE);
 			break;
 		case MSG_INIT:
+			// A show that came first has built the banner already.
+			if (banner.imBanner != null) {
+				break;
+			}
 			// A non-empty remote value overrides the id copied from AdManager; a null or empty one
 			// keeps it.
 			String appId = Admeng.getAdBasic().getUmengVlaue(banner.activity, "inmobi_banner");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -60,6 +61,14 @@ public class AdsTest extends GameFixture {
 		assertTrue(((LinearLayout) banner).getChildAt(0) instanceof AdView);
 		AdmobInterstitial interstitial = (AdmobInterstitial) field(AdManager.class, manager, "interstitial");
 		assertTrue(interstitial.interstitialAd.isLoaded());
+
+		// Hidden by its own message, then shown again.
+		((Handler) field(AdmobBanner.class, field(AdManager.class, manager, "admobBanner"), "handler")).sendEmptyMessage(2006);
+		ShadowLooper.idleMainLooper();
+		assertEquals(View.GONE, banner.getVisibility());
+		Admeng.showAdmobB();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertEquals(View.VISIBLE, banner.getVisibility());
 	}
 
 	@Test
@@ -70,15 +79,26 @@ public class AdsTest extends GameFixture {
 		assertSame(banner.layout, lastContentChild());
 		assertTrue(banner.layout.getChildAt(0) instanceof IMBanner);
 
-		// Hidden (its own hide message), then shown and loaded again: the load result shows it.
+		// Hidden (its own hide message), then shown: the show brings it back; hidden again, a load
+		// result shows it too.
 		banner.handler.sendEmptyMessage(2006);
 		ShadowLooper.idleMainLooper();
 		assertEquals(View.GONE, banner.layout.getVisibility());
 		Admeng.showAdmobB();
-		banner.imBanner.loadBanner();
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		assertEquals(View.VISIBLE, banner.layout.getVisibility());
 		assertEquals(0, ((ColorDrawable) banner.layout.getBackground()).getColor());
+		banner.handler.sendEmptyMessage(2006);
+		banner.imBanner.loadBanner();
+		ShadowLooper.idleMainLooper();
+		assertEquals(View.VISIBLE, banner.layout.getVisibility());
+
+		// A show that comes before the delayed init builds the banner once.
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		int views = content.getChildCount();
+		new InMobiBanner(activity).handler.sendEmptyMessage(2005);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(views + 1, content.getChildCount());
 	}
 
 	@Test
