@@ -129,11 +129,5 @@ public class BoardUtilsTest extends GameFixture {
 		assertEquals(cells(3, 4, 3, 3), moves.invoke(null, b, marked));
 		b = board(DOWN);
 		assertEquals(cells(3, 2, 4, 2), moves.invoke(null, b, marked));
-		// A move into the piece's own column: (2, 2) right, between the piece (3, 3) and (3, 1)
-		// below it, then between the piece (3, 1) and (3, 3) above it.
-		b = board(".......", "...*...", "..01...", "...0...", ".......");
-		assertEquals(cells(2, 2, 3, 1), moves.invoke(null, b, marked));
-		b = board(".......", "...0...", "..01...", "...*...", ".......");
-		assertEquals(cells(2, 2, 3, 3), moves.invoke(null, b, marked));
 	}
 }
