@@ -43,9 +43,9 @@ public final class LevelConfig {
             }
 
             // The map path follows the level number. For example, level 5 uses data/map/map_5.tmx.
-            LevelData s = new LevelData(i, 0, successScore, playTime, String.format("data/map/map_%s.tmx", i+""), null);
+            LevelData levelData = new LevelData(i, 0, successScore, playTime, String.format("data/map/map_%s.tmx", i+""), null);
 
-            levels.add(levelToJson(s));
+            levels.add(levelToJson(levelData));
         }
     }
 
@@ -60,25 +60,25 @@ public final class LevelConfig {
         if( index >= levels.size() ) {
             return null;
         }
-        String levelData = (String)levels.get(index);
+        String levelJson = (String)levels.get(index);
 
         LevelData data = new LevelData();
         try{
-            JSONObject json = new JSONObject(levelData);
+            JSONObject json = new JSONObject(levelJson);
             data.level = json.optInt("level", 0);
-            data.stars = json.optInt("levelMode", 0);
+            data.levelMode = json.optInt("levelMode", 0);
             data.name = json.optString("mapName", "");
             // Missing keys fall back to defaults: help -1, successScore 5000, playTime 60.
             data.hint = json.optInt("help", -1);
-            data.timeLimit = json.optInt("successScore", 5000);
+            data.successScore = json.optInt("successScore", 5000);
             data.timeLeft = json.optInt("playTime", 60);
-            JSONArray jsons = json.optJSONArray("goodsNum");
-            if(jsons != null) {
-                data.targets = new int[jsons.length()];
-                for(int i=0; i<jsons.length(); i++){
+            JSONArray goodsNum = json.optJSONArray("goodsNum");
+            if(goodsNum != null) {
+                data.targets = new int[goodsNum.length()];
+                for(int i=0; i<goodsNum.length(); i++){
                     // Entries that are not Integer are skipped, which leaves 0 in that slot.
-                    if(jsons.get(i) instanceof Integer){
-                        data.targets[i]=jsons.getInt(i);
+                    if(goodsNum.get(i) instanceof Integer){
+                        data.targets[i]=goodsNum.getInt(i);
                     }
                 }
             }
@@ -94,10 +94,10 @@ public final class LevelConfig {
         JSONObject json=new JSONObject();
         try{
             json.put("level",levelData.level);
-            json.put("levelMode",levelData.stars);
+            json.put("levelMode",levelData.levelMode);
             json.put("mapName",levelData.name);
             json.put("help",levelData.hint);
-            json.put("successScore",levelData.timeLimit);
+            json.put("successScore",levelData.successScore);
             json.put("playTime", levelData.timeLeft);
             // goodsNum is written only when non-null. loadLevel treats the key as optional.
             if(levelData.targets != null) {

@@ -6,9 +6,9 @@ import com.badlogic.gdx.math.MathUtils;
 public final class LevelData {
    public int[] shuffledIndices;
    public java.util.ArrayList choices;
-   public int stars;
+   public int levelMode;
    public int level;
-   public int timeLimit;
+   public int successScore;
    public int score;
    public String name;
    public int timeLeft;
@@ -24,9 +24,9 @@ public final class LevelData {
    public int bestScore;
 
    public LevelData() {
-      this.stars = 0;
+      this.levelMode = 0;
       this.level = 1;
-      this.timeLimit = 1000;
+      this.successScore = 1000;
       this.score = 0;
       this.name = "";
       this.timeLeft = 0;
@@ -38,10 +38,10 @@ public final class LevelData {
       this.finished = false;
    }
 
-   public LevelData(int level, int selected, int timeLimit, int timeLeft, String name, int[] targets) {
-      this.stars = 0;
+   public LevelData(int level, int selected, int successScore, int timeLeft, String name, int[] targets) {
+      this.levelMode = 0;
       this.level = 1;
-      this.timeLimit = 1000;
+      this.successScore = 1000;
       this.score = 0;
       this.name = "";
       this.timeLeft = 0;
@@ -52,10 +52,10 @@ public final class LevelData {
       this.warned = false;
       this.finished = false;
       this.level = level;
-      this.timeLimit = timeLimit;
+      this.successScore = successScore;
       this.timeLeft = timeLeft;
       this.name = name;
-      this.stars = 0;
+      this.levelMode = 0;
       this.selected = selected;
       this.targets = targets;
       this.initOptions();

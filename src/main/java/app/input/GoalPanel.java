@@ -38,16 +38,16 @@ public final class GoalPanel extends Group{
 		this.setOrigin(115f, 50f);
 
 		this.level = levelData;
-		// A level with a combo target but no stars value is treated as mode 1.
-		if(levelData.stars == 0 && levelData.combo > 0)
-			levelData.stars = 1;
+		// A level with a combo target but no levelMode value is treated as mode 1.
+		if(levelData.levelMode == 0 && levelData.combo > 0)
+			levelData.levelMode = 1;
 
 		pieces = new ArrayList();
 		pieceTypes = new ArrayList();
 		
 		// Case 1 falls through to default, so mode 1 gets the combo piece and the count label;
 		// mode 2 gets goal pieces only and no label.
-		switch(levelData.stars){
+		switch(levelData.levelMode){
 		case 1:
 			addPiece(0, 78, 0, levelData.combo);
 		default:
@@ -78,7 +78,7 @@ public final class GoalPanel extends Group{
 	private void createLabel(){
 		countLabel = new TextLabel("font/smallfont.fnt");
 		countLabel.setPosition(this.getWidth() * .49f, this.getHeight() * .47f);
-		countLabel.setValue(level.timeLimit);
+		countLabel.setValue(level.successScore);
 		addActor(countLabel);
 	}
 
@@ -121,10 +121,10 @@ public final class GoalPanel extends Group{
 	public final boolean isComplete(){
 		boolean result = true;
 		// Modes 1 and 2 complete when every piece is full (an empty list counts as complete);
-		// other modes compare score with timeLimit.
-		switch(level.stars){
+		// other modes compare score with successScore.
+		switch(level.levelMode){
 		default:
-			result = level.score >= level.timeLimit;
+			result = level.score >= level.successScore;
 			break;
 		case 1:
 		case 2:
@@ -161,7 +161,7 @@ public final class GoalPanel extends Group{
 	*/
 	public final void addProgress(int linkType){
 		
-		switch(level.stars){
+		switch(level.levelMode){
 		case 1:
 		case 2:
 			// Only the first piece of type 0 advances; without one, nothing happens.

@@ -22,7 +22,7 @@ public final class HudPanel extends Group {
         progressBar.setPosition(22F, 55F);
         // The bar maximum is twice the target score and setMaximum resets progress to zero, so
         // reaching the target score shows 50 percent and lights the first star.
-        progressBar.setMaximum(this.game.progress.timeLimit * 2);
+        progressBar.setMaximum(this.game.progress.successScore * 2);
         addActor(progressBar);
         banner = new Image(GameAssets.getInstance().frameE1);
         addActor(banner);

@@ -58,7 +58,7 @@ public class GameDataTest extends GameFixture {
 		for (int[] tier : tiers) {
 			LevelData level = LevelConfig.loadLevel(tier[0] - 1);
 			assertEquals(tier[0], level.level);
-			assertEquals("score of " + tier[0], tier[1], level.timeLimit);
+			assertEquals("score of " + tier[0], tier[1], level.successScore);
 			assertEquals("time of " + tier[0], tier[2], level.timeLeft);
 			HashSet<Object> choices = new HashSet<Object>(level.choices);
 			assertEquals(5, choices.size());
