@@ -71,13 +71,6 @@ public final class BoardUtils {
 		}
 		
 		// Passing -1 as the exception makes the scan look both ways from the moved piece.
-		ArrayList columnMatches = BoardUtils.getColumnRunTiles(
-			tiles, 
-			movedTile.getPosition(), 
-			-1,
-			movedTile.type
-		);
-		
 		ArrayList rowMatches = BoardUtils.getRowRunTiles(
 			tiles, 
 			movedTile.getPosition(), 
@@ -85,30 +78,37 @@ public final class BoardUtils {
 			movedTile.type
 		);
 		
-		if (columnMatches.size() > 0 && rowMatches.size() > 0) {
+		ArrayList columnMatches = BoardUtils.getColumnRunTiles(
+			tiles, 
+			movedTile.getPosition(), 
+			-1,
+			movedTile.type
+		);
+		
+		if (rowMatches.size() > 0 && columnMatches.size() > 0) {
 			gain = 4;
-		} else if (columnMatches.size() > 0 && rowMatches.size() == 0) {
-			if (columnMatches.size() == 3) {
+		} else if (rowMatches.size() > 0 && columnMatches.size() == 0) {
+			if (rowMatches.size() == 3) {
 				gain = 1;
 			}
 			
-			if (columnMatches.size() >= 4) {
+			if (rowMatches.size() >= 4) {
 				gain = 2;
 			}
-		} else if (columnMatches.size() == 0 && rowMatches.size() > 0) {
-			if (rowMatches.size() == 3) {
+		} else if (rowMatches.size() == 0 && columnMatches.size() > 0) {
+			if (columnMatches.size() == 3) {
 				gain = 3;
 			}
 			
-			if (rowMatches.size() >= 4) {
+			if (columnMatches.size() >= 4) {
 				gain = 2;
 			}
 		}
 		
 		// The two lists lie on different axes and both leave out the moved piece, so no piece is
 		// appended twice by this call.
-		fallingPieces.addAll(columnMatches);
 		fallingPieces.addAll(rowMatches);
+		fallingPieces.addAll(columnMatches);
 		
 		return gain;
 	}
@@ -180,13 +180,13 @@ public final class BoardUtils {
 	 * if exceptX equals srcX nothing is scanned. Results with fewer than two pieces come back
 	 * empty, so a non-empty list means a line of at least three counting the source cell.
 	 */
-	private static ArrayList getColumnRunTiles(
+	private static ArrayList getRowRunTiles(
 		Piece[][] tiles, 
 		Point movedTilePos, 
 		int exceptX, 
 		int tileType) {
 		
-		ArrayList columnTiles = new ArrayList();
+		ArrayList rowTiles = new ArrayList();
 		
 		int srcX = movedTilePos.x;
 		int srcY = movedTilePos.y;
@@ -212,8 +212,8 @@ public final class BoardUtils {
 				// hides any matches beyond it.
 				if (t.hasType(tileType)) {
 					if (!t.isFixed()) {
-						if (!columnTiles.contains(t)) {
-							columnTiles.add(t);
+						if (!rowTiles.contains(t)) {
+							rowTiles.add(t);
 						}
 					} else {
 						break;
@@ -227,11 +227,11 @@ public final class BoardUtils {
 		// With a partner given, the right-side result is final once it reaches two; otherwise it
 		// is discarded before the left side is tried, so the two sides never add up.
 		if (exceptX != -1) {
-			columnTiles.remove(tiles[srcX][srcY]);
-			if (columnTiles.size() < 2) {
-				columnTiles.clear();
+			rowTiles.remove(tiles[srcX][srcY]);
+			if (rowTiles.size() < 2) {
+				rowTiles.clear();
 			} else {
-				return columnTiles;
+				return rowTiles;
 			}
 		}
 		
@@ -242,98 +242,6 @@ public final class BoardUtils {
 				}
 				
 				Piece t = tiles[x][srcY];
-				
-				if (t == null) {
-					break;
-				}
-				
-				if (t.busy) {
-					break;
-				}
-				
-				if (t.hasType(tileType)) {
-					if (!t.isFixed()) {
-						if (!columnTiles.contains(t)) {
-							columnTiles.add(t);
-						}
-					} else {
-						break;
-					}
-				} else {
-					break;
-				}
-			}
-		}
-		
-		columnTiles.remove(tiles[srcX][srcY]);
-		
-		if (columnTiles.size() < 2) {
-			columnTiles.clear();
-		}
-		
-		return columnTiles;
-	}
-	
-	/**
-	 * Same as getColumnRunTiles but along y in column srcX, with exceptY as the partner's y.
-	 */
-	private static ArrayList getRowRunTiles(
-		Piece[][] tiles, 
-		Point movedTilePos, 
-		int exceptY, 
-		int tileType) {
-		
-		ArrayList rowTiles = new ArrayList();
-		
-		int srcX = movedTilePos.x;
-		int srcY = movedTilePos.y;		
-		
-		if (srcY > exceptY || exceptY == -1) {
-			for (int y = srcY + 1; y < rows; y++) {
-				if (tiles[srcX][y] instanceof BlockerPiece) {
-					break;
-				}
-				
-				Piece t = tiles[srcX][y];
-				
-				if (t == null) {
-					break;
-				}
-				
-				if (t.busy) {
-					break;
-				}
-				
-				if (t.hasType(tileType)) {
-					if (!t.isFixed()) {
-						if (!rowTiles.contains(t)) {
-							rowTiles.add(t);
-						}
-					} else {
-						break;
-					}
-				} else {
-					break;
-				}
-			}		
-		}
-		
-		if (exceptY != -1) {
-			rowTiles.remove(tiles[srcX][srcY]);
-			if (rowTiles.size() < 2) {
-				rowTiles.clear();
-			} else {
-				return rowTiles;
-			}
-		}
-		
-		if (srcY < exceptY || exceptY == -1) {
-			for (int y = srcY - 1; y >= 0; y--) {
-				if (tiles[srcX][y] instanceof BlockerPiece) {
-					break;
-				}
-				
-				Piece t = tiles[srcX][y];
 				
 				if (t == null) {
 					break;
@@ -364,6 +272,98 @@ public final class BoardUtils {
 		}
 		
 		return rowTiles;
+	}
+	
+	/**
+	 * Same as getRowRunTiles but along y in column srcX, with exceptY as the partner's y.
+	 */
+	private static ArrayList getColumnRunTiles(
+		Piece[][] tiles, 
+		Point movedTilePos, 
+		int exceptY, 
+		int tileType) {
+		
+		ArrayList columnTiles = new ArrayList();
+		
+		int srcX = movedTilePos.x;
+		int srcY = movedTilePos.y;		
+		
+		if (srcY > exceptY || exceptY == -1) {
+			for (int y = srcY + 1; y < rows; y++) {
+				if (tiles[srcX][y] instanceof BlockerPiece) {
+					break;
+				}
+				
+				Piece t = tiles[srcX][y];
+				
+				if (t == null) {
+					break;
+				}
+				
+				if (t.busy) {
+					break;
+				}
+				
+				if (t.hasType(tileType)) {
+					if (!t.isFixed()) {
+						if (!columnTiles.contains(t)) {
+							columnTiles.add(t);
+						}
+					} else {
+						break;
+					}
+				} else {
+					break;
+				}
+			}		
+		}
+		
+		if (exceptY != -1) {
+			columnTiles.remove(tiles[srcX][srcY]);
+			if (columnTiles.size() < 2) {
+				columnTiles.clear();
+			} else {
+				return columnTiles;
+			}
+		}
+		
+		if (srcY < exceptY || exceptY == -1) {
+			for (int y = srcY - 1; y >= 0; y--) {
+				if (tiles[srcX][y] instanceof BlockerPiece) {
+					break;
+				}
+				
+				Piece t = tiles[srcX][y];
+				
+				if (t == null) {
+					break;
+				}
+				
+				if (t.busy) {
+					break;
+				}
+				
+				if (t.hasType(tileType)) {
+					if (!t.isFixed()) {
+						if (!columnTiles.contains(t)) {
+							columnTiles.add(t);
+						}
+					} else {
+						break;
+					}
+				} else {
+					break;
+				}
+			}
+		}
+		
+		columnTiles.remove(tiles[srcX][srcY]);
+		
+		if (columnTiles.size() < 2) {
+			columnTiles.clear();
+		}
+		
+		return columnTiles;
 	}
 	
 	/**
@@ -419,7 +419,7 @@ public final class BoardUtils {
 		ArrayList foundTiles = new ArrayList();
 		
 		// -1 picks a random type from the level's choices
-		if (tileType == -1 && tileType == -1) {
+		if (tileType == -1) {
 			// MathUtils.random(int, int) includes both bounds, hence size() - 1; choices must hold
 			// Integer values for the cast.
 			tileType = (Integer) levelData.choices.get(
@@ -586,27 +586,27 @@ public final class BoardUtils {
 			return false;
 		}
 		
-		int M1 = t1.type;
-		int M2 = t2.type;
+		int type1 = t1.type;
+		int type2 = t2.type;
 		
 		boolean sameColumn = t1.getPosition().x == t2.getPosition().x;
 		
 		// When both pieces share a column the swap is along y, so the x scan may look both ways
 		// while the y scan skips the partner's side; otherwise the reverse holds. Each check asks
 		// whether the other piece's type would line up at this piece's cell.
-		if (getColumnRunTiles(tiles, t1.getPosition(), sameColumn ? -1 : t2.getPosition().x, M2).size() > 0) {
+		if (getRowRunTiles(tiles, t1.getPosition(), sameColumn ? -1 : t2.getPosition().x, type2).size() > 0) {
 			return true;
 		}
 		
-		if (getRowRunTiles(tiles, t1.getPosition(), sameColumn ? t2.getPosition().y : -1, M2).size() > 0) {
+		if (getColumnRunTiles(tiles, t1.getPosition(), sameColumn ? t2.getPosition().y : -1, type2).size() > 0) {
 			return true;
 		}
 		
-		if (getColumnRunTiles(tiles, t2.getPosition(), sameColumn ? -1 : t1.getPosition().x, M1).size() > 0) {
+		if (getRowRunTiles(tiles, t2.getPosition(), sameColumn ? -1 : t1.getPosition().x, type1).size() > 0) {
 			return true;
 		}
 		
-		if (getRowRunTiles(tiles, t2.getPosition(), sameColumn ? t1.getPosition().y : -1, M1).size() > 0) {
+		if (getColumnRunTiles(tiles, t2.getPosition(), sameColumn ? t1.getPosition().y : -1, type1).size() > 0) {
 			return true;
 		}
 		
@@ -620,13 +620,14 @@ public final class BoardUtils {
 		int tx = tile.getPosition().x;
 		int ty = tile.getPosition().y;
 		
-		int tt = tile.type;
+		int type = tile.type;
 		
-		// lk1, lk2 and lk3 record that the cell at x - 1, x + 1 or y - 1 holds a usable piece that
-		// is not empty, blocked or busy. The two-cell patterns at the end read these flags. Each
-		// pattern returns at once with what it found, so the first pattern that fits wins and the
-		// result is either empty or holds two or more points.
-		boolean lk1 = false, lk2 = false, lk3 = false, lk4 = false;
+		// leftUsable, rightUsable, belowUsable and aboveUsable record that the cell at x - 1, x + 1,
+		// y - 1 or y + 1 holds a usable piece that is not empty, blocked or busy. The two-cell
+		// patterns at the end read these flags. Each pattern returns at once with what it found, so
+		// the first pattern that fits wins and the result is either empty or holds two or more
+		// points.
+		boolean leftUsable = false, rightUsable = false, belowUsable = false, aboveUsable = false;
 		
 		// Left side: only examined when the left neighbour is a usable piece that could be
 		// swapped.
@@ -634,7 +635,7 @@ public final class BoardUtils {
 			!isEmptyCell(tiles, tx - 1, ty) &&
 			!isBlockCell(tiles, tx - 1, ty) &&
 			!isLockedCell(tiles, tx - 1, ty)) {
-			lk1 = true;
+			leftUsable = true;
 			
 			// 2-by-2 window of cells at x - 2 and x - 1, rows y - 1 and y.
 			for (int x = tx - 2; x < tx; x++) {
@@ -650,7 +651,7 @@ public final class BoardUtils {
 					
 					Point tile1 = new Point(x, y);
 					
-					if (hasTileType(tiles, x, y, tt)) {
+					if (hasTileType(tiles, x, y, type)) {
 						if (!moves.contains(tile1)) {
 							moves.add(tile1);
 						}
@@ -691,7 +692,7 @@ public final class BoardUtils {
 					
 					Point tile2 = new Point(x, y);
 					
-					if (hasTileType(tiles, x, y, tt)) {
+					if (hasTileType(tiles, x, y, type)) {
 						if (!moves.contains(tile2)) {
 							moves.add(tile2);
 						}
@@ -730,7 +731,7 @@ public final class BoardUtils {
 				
 				Point tile3 = new Point(x, ty);
 				
-				if (hasTileType(tiles, x, ty, tt)) {
+				if (hasTileType(tiles, x, ty, type)) {
 					if (!moves.contains(tile3)) {
 						moves.add(tile3);
 					}
@@ -738,9 +739,7 @@ public final class BoardUtils {
 			}
 			
 			if (moves.size() >= 2) {
-				if (moves.size() >= 2) {
-					return moves;
-				}
+				return moves;
 			}
 			
 			moves.clear();
@@ -755,8 +754,8 @@ public final class BoardUtils {
 				isBlockCell(tiles, tx - 1, ty + 1) ||
 				isLockedCell(tiles, tx - 1, ty - 1) || 
 				isLockedCell(tiles, tx - 1, ty + 1) ||
-				!hasTileType(tiles, tx - 1, ty - 1, tt) ||
-				!hasTileType(tiles, tx - 1, ty + 1, tt)) {
+				!hasTileType(tiles, tx - 1, ty - 1, type) ||
+				!hasTileType(tiles, tx - 1, ty + 1, type)) {
 				
 			} else {
 				Point tile4 = new Point(tx - 1, ty - 1);
@@ -770,9 +769,7 @@ public final class BoardUtils {
 				}
 				
 				if (moves.size() >= 2) {
-					if (moves.size() >= 2) {
-						return moves;
-					}
+					return moves;
 				}
 				
 				moves.clear();
@@ -784,7 +781,7 @@ public final class BoardUtils {
 			!isEmptyCell(tiles, tx + 1, ty) &&
 			!isBlockCell(tiles, tx + 1, ty) &&
 			!isLockedCell(tiles, tx + 1, ty)) {
-			lk2 = true;
+			rightUsable = true;
 			
 			for (int x = tx + 2; x > tx; x--) {
 				for (int y = ty - 1; y <= ty; y++) {
@@ -797,7 +794,7 @@ public final class BoardUtils {
 						continue;
 					}
 					
-					if (hasTileType(tiles, x, y, tt)) {
+					if (hasTileType(tiles, x, y, type)) {
 						if (!moves.contains(tile1)) {
 							moves.add(tile1);
 						}
@@ -833,7 +830,7 @@ public final class BoardUtils {
 					
 					Point tile2 = new Point(x, y);
 					
-					if (hasTileType(tiles, x, y, tt)) {
+					if (hasTileType(tiles, x, y, type)) {
 						if (!moves.contains(tile2)) {
 							moves.add(tile2);
 						}
@@ -870,7 +867,7 @@ public final class BoardUtils {
 				
 				Point tile3 = new Point(x, ty);
 				
-				if (hasTileType(tiles, x, ty, tt)) {
+				if (hasTileType(tiles, x, ty, type)) {
 					if (!moves.contains(tile3)) {
 						moves.add(tile3);
 					}
@@ -878,9 +875,7 @@ public final class BoardUtils {
 			}
 			
 			if (moves.size() >= 2) {
-				if (moves.size() >= 2) {
-					return moves;
-				}
+				return moves;
 			}
 			
 			moves.clear();
@@ -893,8 +888,8 @@ public final class BoardUtils {
 				isBlockCell(tiles, tx + 1, ty + 1) ||
 				isLockedCell(tiles, tx + 1, ty - 1) || 
 				isLockedCell(tiles, tx + 1, ty + 1) ||
-				!hasTileType(tiles, tx + 1, ty - 1, tt) ||
-				!hasTileType(tiles, tx + 1, ty + 1, tt)) {
+				!hasTileType(tiles, tx + 1, ty - 1, type) ||
+				!hasTileType(tiles, tx + 1, ty + 1, type)) {
 				
 			} else {
 				Point tile4 = new Point(tx + 1, ty - 1);
@@ -910,9 +905,7 @@ public final class BoardUtils {
 				}
 				
 				if (moves.size() >= 2) {
-					if (moves.size() >= 2) {
-						return moves;
-					}
+					return moves;
 				}
 				
 				moves.clear();
@@ -925,7 +918,7 @@ public final class BoardUtils {
 			!isEmptyCell(tiles, tx, ty - 1) &&
 			!isBlockCell(tiles, tx, ty - 1) &&
 			!isLockedCell(tiles, tx, ty - 1)) {
-			lk3 = true;
+			belowUsable = true;
 			
 			for (int x = tx - 1; x <= tx; x++) {
 				for (int y = ty - 2; y < ty; y++) {
@@ -938,7 +931,7 @@ public final class BoardUtils {
 						continue;
 					}
 					
-					if (hasTileType(tiles, x, y, tt)) {
+					if (hasTileType(tiles, x, y, type)) {
 						if (!moves.contains(tile1)) {
 							moves.add(tile1);
 						}
@@ -976,7 +969,7 @@ public final class BoardUtils {
 					
 					Point tile2 = new Point(x, y);
 					
-					if (hasTileType(tiles, x, y, tt)) {
+					if (hasTileType(tiles, x, y, type)) {
 						if (!moves.contains(tile2)) {
 							moves.add(tile2);
 						}
@@ -1013,7 +1006,7 @@ public final class BoardUtils {
 				
 				Point tile3 = new Point(tx, y);
 				
-				if (hasTileType(tiles, tx, y, tt)) {
+				if (hasTileType(tiles, tx, y, type)) {
 					if (!moves.contains(tile3)) {
 						moves.add(tile3);
 					}
@@ -1021,9 +1014,7 @@ public final class BoardUtils {
 			}
 			
 			if (moves.size() >= 2) {
-				if (moves.size() >= 2) {
-					return moves;
-				}
+				return moves;
 			}
 			
 			moves.clear();
@@ -1036,8 +1027,8 @@ public final class BoardUtils {
 				isBlockCell(tiles, tx + 1, ty - 1) ||
 				isLockedCell(tiles, tx - 1, ty - 1) || 
 				isLockedCell(tiles, tx + 1, ty - 1) ||
-				!hasTileType(tiles, tx - 1, ty - 1, tt) ||
-				!hasTileType(tiles, tx + 1, ty - 1, tt)) {
+				!hasTileType(tiles, tx - 1, ty - 1, type) ||
+				!hasTileType(tiles, tx + 1, ty - 1, type)) {
 				
 			} else {
 				Point tile4 = new Point(tx - 1, ty - 1);
@@ -1053,9 +1044,7 @@ public final class BoardUtils {
 				}
 				
 				if (moves.size() >= 2) {
-					if (moves.size() >= 2) {
-						return moves;
-					}
+					return moves;
 				}
 				
 				moves.clear();
@@ -1066,7 +1055,7 @@ public final class BoardUtils {
 			!isEmptyCell(tiles, tx, ty + 1) &&
 			!isBlockCell(tiles, tx, ty + 1) &&
 			!isLockedCell(tiles, tx, ty + 1)) {
-			lk4 = true;
+			aboveUsable = true;
 			
 			for (int x = tx - 1; x <= tx; x++) {
 				for (int y = ty + 2; y > ty; y--) {
@@ -1079,7 +1068,7 @@ public final class BoardUtils {
 						continue;
 					}
 					
-					if (hasTileType(tiles, x, y, tt)) {
+					if (hasTileType(tiles, x, y, type)) {
 						if (!moves.contains(tile1)) {
 							moves.add(tile1);
 						}
@@ -1117,7 +1106,7 @@ public final class BoardUtils {
 						continue;
 					}
 					
-					if (hasTileType(tiles, x, y, tt)) {
+					if (hasTileType(tiles, x, y, type)) {
 						if (!moves.contains(tile2)) {
 							moves.add(tile2);
 						}
@@ -1152,7 +1141,7 @@ public final class BoardUtils {
 				
 				Point tile3 = new Point(tx, y);
 				
-				if (hasTileType(tiles, tx, y, tt)) {
+				if (hasTileType(tiles, tx, y, type)) {
 					if (!moves.contains(tile3)) {
 						moves.add(tile3);
 					}
@@ -1160,9 +1149,7 @@ public final class BoardUtils {
 			}
 			
 			if (moves.size() >= 2) {
-				if (moves.size() >= 2) {
-					return moves;
-				}
+				return moves;
 			}
 			
 			moves.clear();
@@ -1175,8 +1162,8 @@ public final class BoardUtils {
 				isBlockCell(tiles, tx + 1, ty + 1) ||
 				isLockedCell(tiles, tx - 1, ty + 1) || 
 				isLockedCell(tiles, tx + 1, ty + 1) ||
-				!hasTileType(tiles, tx - 1, ty + 1, tt) ||
-				!hasTileType(tiles, tx + 1, ty + 1, tt)) {
+				!hasTileType(tiles, tx - 1, ty + 1, type) ||
+				!hasTileType(tiles, tx + 1, ty + 1, type)) {
 				
 			} else {
 				Point tile4 = new Point(tx - 1, ty + 1);
@@ -1192,9 +1179,7 @@ public final class BoardUtils {
 				}
 				
 				if (moves.size() >= 2) {
-					if (moves.size() >= 2) {
-						return moves;
-					}
+					return moves;
 				}
 				
 				moves.clear();
@@ -1203,7 +1188,7 @@ public final class BoardUtils {
 		
 		// Left neighbour usable and two matches stacked at (x - 1, y + 1) and (x - 1, y + 2):
 		// moving the piece into column x - 1 completes a line of three there.
-		if (lk1 && !lk4 && 
+		if (leftUsable && !aboveUsable && 
 			isValidColumn(tx - 1) &&
 			isValidRow(ty + 1) && 
 			isValidRow(ty + 2) &&
@@ -1213,8 +1198,8 @@ public final class BoardUtils {
 			!isBlockCell(tiles, tx - 1, ty + 2) &&
 			!isLockedCell(tiles, tx - 1, ty + 1) && 
 			!isLockedCell(tiles, tx - 1, ty + 2) &&
-			hasTileType(tiles, tx - 1, ty + 1, tt) &&
-			hasTileType(tiles, tx - 1, ty + 2, tt)) {
+			hasTileType(tiles, tx - 1, ty + 1, type) &&
+			hasTileType(tiles, tx - 1, ty + 2, type)) {
 			
 			Point tile4 = new Point(tx - 1, ty + 1);
 			
@@ -1229,16 +1214,14 @@ public final class BoardUtils {
 			}
 			
 			if (moves.size() >= 2) {
-				if (moves.size() >= 2) {
-					return moves;
-				}
+				return moves;
 			}
 			
 			moves.clear();			
 		}
 
 		// Same as above with the pair at y - 1 and y - 2.
-		if (lk1 && !lk3 &&
+		if (leftUsable && !belowUsable &&
 			isValidColumn(tx - 1) &&
 			isValidRow(ty - 1) && 
 			isValidRow(ty - 2) &&
@@ -1248,8 +1231,8 @@ public final class BoardUtils {
 			!isBlockCell(tiles, tx - 1, ty - 2) &&
 			!isLockedCell(tiles, tx - 1, ty - 1) && 
 			!isLockedCell(tiles, tx - 1, ty - 2) &&
-			hasTileType(tiles, tx - 1, ty - 1, tt) &&
-			hasTileType(tiles, tx - 1, ty - 2, tt)) {
+			hasTileType(tiles, tx - 1, ty - 1, type) &&
+			hasTileType(tiles, tx - 1, ty - 2, type)) {
 			
 			Point tile4 = new Point(tx - 1, ty - 1);
 			
@@ -1264,15 +1247,13 @@ public final class BoardUtils {
 			}
 			
 			if (moves.size() >= 2) {
-				if (moves.size() >= 2) {
-					return moves;
-				}
+				return moves;
 			}
 			
 			moves.clear();	
 		}
 		
-		if (lk2 && !lk4 &&
+		if (rightUsable && !aboveUsable &&
 			isValidColumn(tx + 1) &&
 			isValidRow(ty + 1) && 
 			isValidRow(ty + 2) &&
@@ -1282,8 +1263,8 @@ public final class BoardUtils {
 			!isBlockCell(tiles, tx + 1, ty + 2) &&
 			!isLockedCell(tiles, tx + 1, ty + 1) && 
 			!isLockedCell(tiles, tx + 1, ty + 2) &&
-			hasTileType(tiles, tx + 1, ty + 1, tt) &&
-			hasTileType(tiles, tx + 1, ty + 2, tt)) {
+			hasTileType(tiles, tx + 1, ty + 1, type) &&
+			hasTileType(tiles, tx + 1, ty + 2, type)) {
 			
 			Point tile4 = new Point(tx + 1, ty + 1);
 			
@@ -1298,15 +1279,13 @@ public final class BoardUtils {
 			}
 			
 			if (moves.size() >= 2) {
-				if (moves.size() >= 2) {
-					return moves;
-				}
+				return moves;
 			}
 			
 			moves.clear();			
 		}
 		
-		if (lk2 && !lk4 &&
+		if (rightUsable && !aboveUsable &&
 			isValidColumn(tx + 1) &&
 			isValidRow(ty - 1) && 
 			isValidRow(ty - 2) &&
@@ -1316,8 +1295,8 @@ public final class BoardUtils {
 			!isBlockCell(tiles, tx + 1, ty - 2) &&
 			!isLockedCell(tiles, tx + 1, ty - 1) && 
 			!isLockedCell(tiles, tx + 1, ty - 2) &&
-			hasTileType(tiles, tx + 1, ty - 1, tt) &&
-			hasTileType(tiles, tx + 1, ty - 2, tt)) {
+			hasTileType(tiles, tx + 1, ty - 1, type) &&
+			hasTileType(tiles, tx + 1, ty - 2, type)) {
 			
 			Point tile4 = new Point(tx + 1, ty - 1);
 			
@@ -1332,15 +1311,13 @@ public final class BoardUtils {
 			}
 			
 			if (moves.size() >= 2) {
-				if (moves.size() >= 2) {
-					return moves;
-				}
+				return moves;
 			}
 			
 			moves.clear();			
 		}
 		
-		if (lk4 && !lk1 && 
+		if (aboveUsable && !leftUsable && 
 			isValidRow(ty + 1) &&
 			isValidColumn(tx - 1) && 
 			isValidColumn(tx - 2) &&
@@ -1350,8 +1327,8 @@ public final class BoardUtils {
 			!isBlockCell(tiles, tx - 2, ty + 1) &&
 			!isLockedCell(tiles, tx - 1, ty + 1) && 
 			!isLockedCell(tiles, tx - 2, ty + 1) &&
-			hasTileType(tiles, tx - 1, ty + 1, tt) &&
-			hasTileType(tiles, tx - 2, ty + 1, tt)) {
+			hasTileType(tiles, tx - 1, ty + 1, type) &&
+			hasTileType(tiles, tx - 2, ty + 1, type)) {
 			
 			Point tile4 = new Point(tx - 1, ty + 1);
 			
@@ -1366,15 +1343,13 @@ public final class BoardUtils {
 			}
 			
 			if (moves.size() >= 2) {
-				if (moves.size() >= 2) {
-					return moves;
-				}
+				return moves;
 			}
 			
 			moves.clear();			
 		}
 		
-		if (lk3 && !lk1 && 
+		if (belowUsable && !leftUsable && 
 			isValidRow(ty - 1) &&
 			isValidColumn(tx - 1) && 
 			isValidColumn(tx - 2) &&
@@ -1384,8 +1359,8 @@ public final class BoardUtils {
 			!isBlockCell(tiles, tx - 2, ty - 1) &&
 			!isLockedCell(tiles, tx - 1, ty - 1) && 
 			!isLockedCell(tiles, tx - 2, ty - 1) &&
-			hasTileType(tiles, tx - 1, ty - 1, tt) &&
-			hasTileType(tiles, tx - 2, ty - 1, tt)) {
+			hasTileType(tiles, tx - 1, ty - 1, type) &&
+			hasTileType(tiles, tx - 2, ty - 1, type)) {
 			
 			Point tile4 = new Point(tx - 1, ty - 1);
 			
@@ -1400,15 +1375,13 @@ public final class BoardUtils {
 			}
 			
 			if (moves.size() >= 2) {
-				if (moves.size() >= 2) {
-					return moves;
-				}
+				return moves;
 			}
 			
 			moves.clear();			
 		}
 		
-		if (lk4 && !lk2 && 
+		if (aboveUsable && !rightUsable && 
 			isValidRow(ty + 1) &&
 			isValidColumn(tx + 1) && 
 			isValidColumn(tx + 2) &&
@@ -1418,8 +1391,8 @@ public final class BoardUtils {
 			!isBlockCell(tiles, tx + 2, ty + 1) &&
 			!isLockedCell(tiles, tx + 1, ty + 1) && 
 			!isLockedCell(tiles, tx + 2, ty + 1) &&
-			hasTileType(tiles, tx + 1, ty + 1, tt) &&
-			hasTileType(tiles, tx + 2, ty + 1, tt)) {
+			hasTileType(tiles, tx + 1, ty + 1, type) &&
+			hasTileType(tiles, tx + 2, ty + 1, type)) {
 			
 			Point tile4 = new Point(tx + 1, ty + 1);
 			
@@ -1434,15 +1407,13 @@ public final class BoardUtils {
 			}
 			
 			if (moves.size() >= 2) {
-				if (moves.size() >= 2) {
-					return moves;
-				}
+				return moves;
 			}
 			
 			moves.clear();			
 		}
 		
-		if (lk3 && !lk2 && 
+		if (belowUsable && !rightUsable && 
 			isValidRow(ty - 1) &&
 			isValidColumn(tx + 1) && 
 			isValidColumn(tx + 2) &&
@@ -1452,8 +1423,8 @@ public final class BoardUtils {
 			!isBlockCell(tiles, tx + 2, ty - 1) &&
 			!isLockedCell(tiles, tx + 1, ty - 1) && 
 			!isLockedCell(tiles, tx + 2, ty - 1) &&
-			hasTileType(tiles, tx + 1, ty - 1, tt) &&
-			hasTileType(tiles, tx + 2, ty - 1, tt)) {
+			hasTileType(tiles, tx + 1, ty - 1, type) &&
+			hasTileType(tiles, tx + 2, ty - 1, type)) {
 			
 			Point tile4 = new Point(tx + 1, ty - 1);
 			
@@ -1468,9 +1439,7 @@ public final class BoardUtils {
 			}
 			
 			if (moves.size() >= 2) {
-				if (moves.size() >= 2) {
-					return moves;
-				}
+				return moves;
 			}
 			
 			moves.clear();				
@@ -1545,9 +1514,9 @@ public final class BoardUtils {
 	/**
 	 * Also reads the cell without a null check, so call it only on cells known to be occupied.
 	 */
-	private static boolean hasTileType(Piece[][] tiles, int x, int y, int tt) {
+	private static boolean hasTileType(Piece[][] tiles, int x, int y, int type) {
 		return tiles != null && isValidColumn(x) && 
-			isValidRow(y) && tiles[x][y].type == tt;
+			isValidRow(y) && tiles[x][y].type == type;
 	}
 	
 }
