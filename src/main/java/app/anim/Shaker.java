@@ -7,11 +7,11 @@ public final class Shaker
 {
     public static Action bounceAction(float baseX, float baseY, float waitDuration)
     {
-        Action jump     = Actions.moveTo(baseX, baseY, 0.05F);
-        Action topDown  = Actions.moveTo(baseX, baseY - 22F, 0.002F);
-        Action dubble   = Actions.moveTo(baseX, 11F + baseY, 0.002F);
+        Action settle   = Actions.moveTo(baseX, baseY, 0.05F);
+        Action dip      = Actions.moveTo(baseX, baseY - 22F, 0.002F);
+        Action rebound  = Actions.moveTo(baseX, 11F + baseY, 0.002F);
 
         // Runs in order: settle at the base over 0.05 s, drop 22 below it, then end 11 above it.
-        return Actions.sequence(jump, topDown, dubble);
+        return Actions.sequence(settle, dip, rebound);
     }
 }

@@ -1,7 +1,5 @@
 package app.input;
 
-import app.game.PlayScreen;
-
 /**
  * Action run when an item leaves the board: optionally spawns an effect
  * at its cell, then lets the board show the bonus.
@@ -24,8 +22,6 @@ final class MergeTask implements Runnable
 		if(this.placeOnBoard){
 			piece.board.spawnEffect(0, piece.position);
 		}
-		PlayScreen screen = piece.board;
-		int type = piece.type;
-		screen.showBonus(piece.position);
+		piece.board.showBonus(piece.position);
     }
 }

@@ -90,7 +90,7 @@ public class Piece extends Actor{
 	 * Created once per piece and reused for every move.
 	 */
 	private Runnable moveBackTask = new EnableMoveTask(this);
-	private Runnable swapBackTask = new ReturnTask(this);
+	private Runnable moveDoneTask = new ReturnTask(this);
 	
 	public Piece(){
 	}
@@ -98,10 +98,10 @@ public class Piece extends Actor{
 	/**
 	* Creates a hidden piece of the given type; items and plain pieces use different textures.
 	*/
-	public Piece(boolean blocker, int itype){
+	public Piece(boolean item, int type){
 		super();
-		this.type = itype;
-		this.fixed = blocker;
+		this.type = type;
+		this.fixed = item;
 		if(this.fixed){
 			texture = (TextureRegion)GameAssets.getInstance().animalWList2.get(this.type);
 		} else{
@@ -320,7 +320,7 @@ Actions.parallel(Actions.moveBy((position.x - target.x) * 110, (position.y - tar
 		Actions.parallel(Actions.moveBy(
 		(toPoint.x - position.x) * 110,
 		(toPoint.y - position.y) * 110, 0.1f)),
-		Actions.run(swapBackTask)));
+		Actions.run(moveDoneTask)));
 		
 		// The grid position and board cell update at once, before the animation ends; the old cell
 		// is not cleared here.
@@ -378,17 +378,17 @@ Actions.parallel(Actions.moveBy((position.x - target.x) * 110, (position.y - tar
 						row--;
 					} else if(!chainEnabled && isBlockerAt(position.x, row)){
 
-						int row10 = row - 1;
+						int below = row - 1;
 						boolean ok = false;
-						while(row10 >= 0){
-							if(isFreeCell(position.x, row10)){
+						while(below >= 0){
+							if(isFreeCell(position.x, below)){
 								ok = true;
 								break;
 							}
-							if(!isBlockerAt(position.x, row10)){
+							if(!isBlockerAt(position.x, below)){
 								break;
 							}
-							row10--;
+							below--;
 						}//end while
 						if(ok){
 							gapCount++;

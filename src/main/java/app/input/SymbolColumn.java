@@ -63,8 +63,8 @@ public final class SymbolColumn extends Group {
                 Action fall = Actions.moveTo(0F, -1100F, 2.0F);
                 Action move = Actions.sequence(damp, fall);
                 // Columns with x below 4 spin one way and the rest the other.
-                boolean position = this.position.x < 4;
-                Action spin = Actions.rotateBy(position ? 50F : -50F, 0.05F);
+                boolean leftSide = this.position.x < 4;
+                Action spin = Actions.rotateBy(leftSide ? 50F : -50F, 0.05F);
                 Action act = Actions.forever(spin);
                 Action runTask = Actions.run(new FinishTask(this, image));
                 Action action = Actions.sequence(move, runTask);
