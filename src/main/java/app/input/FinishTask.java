@@ -13,10 +13,10 @@ final class FinishTask implements Runnable
     final SymbolColumn owner;
     final Image image;
 
-    FinishTask(SymbolColumn inPanel, Image image1)
+    FinishTask(SymbolColumn owner, Image image)
     {
-        this.owner = inPanel;
-        this.image = image1;
+        this.owner = owner;
+        this.image = image;
     }
 
     @Override

@@ -11,16 +11,16 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
  * built still opens.
  */
 final class LevelButtonListener extends ButtonClickListener {
-   final MainMenuPanel screen;
+   final MainMenuPanel owner;
 
    LevelButtonListener(MainMenuPanel panel) {
-      this.screen = panel;
+      this.owner = panel;
    }
 
    // Opens the player's current level (stored 1-based, loaded 0-based).
    @Override
    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-      SceneSwitcher.openLevel(this.screen.screen, LevelConfig.loadLevel(this.screen.player.progress.level - 1));
+      SceneSwitcher.openLevel(this.owner.screen, LevelConfig.loadLevel(this.owner.player.progress.level - 1));
       super.touchUp(event, x, y, pointer, button);
    }
 }

@@ -17,13 +17,13 @@ final class LevelItemClickListener extends ButtonClickListener {
 	/**
 	 * Touch-down position, compared against the release position.
 	 */
-	private float x1, y1;
+	private float downX, downY;
 
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
-		x1 = x;
-		y1 = y;
+		downX = x;
+		downY = y;
 
 		return super.touchDown(event, x, y, pointer, button);
 	}
@@ -33,7 +33,7 @@ final class LevelItemClickListener extends ButtonClickListener {
 			int button) {
 
 		// only a tap (not a drag) opens the level
-		if (Math.abs(x - x1) < 10 && Math.abs(y - y1) < 10) {
+		if (Math.abs(x - downX) < 10 && Math.abs(y - downY) < 10) {
 			// level is 1-based and loadLevel receives level - 1.
 			SceneSwitcher.openLevel(owner.screen, LevelConfig.loadLevel(owner.level - 1));
 

@@ -11,8 +11,8 @@ final class PanelClickListener extends ButtonClickListener {
 
 	final RankPanel owner;
 
-	PanelClickListener(RankPanel rankPanel1) {
-		owner = rankPanel1;
+	PanelClickListener(RankPanel owner) {
+		this.owner = owner;
 	}
 
 	@Override

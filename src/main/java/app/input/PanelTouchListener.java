@@ -2,7 +2,6 @@ package app.input;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import app.game.PlayScreen;
 import app.board.ButtonClickListener;
 
 final class PanelTouchListener extends ButtonClickListener {
@@ -17,10 +16,8 @@ final class PanelTouchListener extends ButtonClickListener {
      */
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        int gmode = owner.game.mode;
-        if (gmode == 2) {
-            PlayScreen gameScreen = owner.game;
-            gameScreen.setMode(3);
+        if (owner.game.mode == 2) {
+            owner.game.setMode(3);
         }
         super.touchUp(event, x, y, pointer, button);
     }

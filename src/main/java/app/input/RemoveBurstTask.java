@@ -6,8 +6,8 @@ package app.input;
 final class RemoveBurstTask implements Runnable{
 	final BurstEffect effect;
 
-	RemoveBurstTask(BurstEffect effect1){
-		this.effect = effect1;
+	RemoveBurstTask(BurstEffect effect){
+		this.effect = effect;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ final class RemoveExplosionTask implements Runnable
 {
     final ExplosionEffect effect;
 
-    RemoveExplosionTask(ExplosionEffect paramExplosion)
+    RemoveExplosionTask(ExplosionEffect effect)
     {
-        effect = paramExplosion;
+        this.effect = effect;
     }
 
     @Override

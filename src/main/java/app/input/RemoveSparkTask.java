@@ -6,8 +6,8 @@ package app.input;
 final class RemoveSparkTask implements Runnable{
 	final SparkEffect effect;
 
-	RemoveSparkTask(SparkEffect effect1){
-		this.effect = effect1;
+	RemoveSparkTask(SparkEffect effect){
+		this.effect = effect;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ final class RemoveTask implements Runnable
 {
     final Piece piece;
 
-    RemoveTask(Piece paramPiece)
+    RemoveTask(Piece piece)
     {
-        piece = paramPiece;
+        this.piece = piece;
     }
 
     @Override

@@ -7,9 +7,9 @@ implements Runnable
 {
     final RewardBadge badge;
 
-    RewardCallback(RewardBadge rewardbadge)
+    RewardCallback(RewardBadge badge)
     {
-        badge = rewardbadge;
+        this.badge = badge;
     }
 
     @Override

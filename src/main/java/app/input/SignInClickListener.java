@@ -14,8 +14,8 @@ final class SignInClickListener extends ButtonClickListener {
 
 	final RankPanel owner;
 
-	SignInClickListener(RankPanel rankPanel1) {
-		owner = rankPanel1;
+	SignInClickListener(RankPanel owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class SignInListener implements GameHelperListener {
 
 	final SignInClickListener owner;
 
-	SignInListener(SignInClickListener signInClickListener1) {
+	SignInListener(SignInClickListener owner) {
 
-		owner = signInClickListener1;
+		this.owner = owner;
 	}
 
 	@Override

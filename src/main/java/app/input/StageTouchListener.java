@@ -2,7 +2,6 @@ package app.input;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import app.game.PlayScreen;
 import app.board.ButtonClickListener;
 
 final class StageTouchListener extends ButtonClickListener {
@@ -17,10 +16,8 @@ final class StageTouchListener extends ButtonClickListener {
      */
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        int gmode = owner.player.mode;
-        if (gmode == 3) {
-            PlayScreen gameScreen = owner.player;
-            gameScreen.setMode(2);
+        if (owner.player.mode == 3) {
+            owner.player.setMode(2);
         }
         super.touchUp(event, x, y, pointer, button);
     }
