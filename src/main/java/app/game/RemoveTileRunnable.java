@@ -6,12 +6,12 @@ final class RemoveTileRunnable implements Runnable {
     final PlayScreen game;
 
     final int index;
-    final TextLabel piece;
+    final TextLabel label;
 
-    RemoveTileRunnable(PlayScreen game, int index, TextLabel piece) {
+    RemoveTileRunnable(PlayScreen game, int index, TextLabel label) {
         this.game = game;
         this.index = index;
-        this.piece = piece;
+        this.label = label;
     }
 
     @Override
@@ -19,7 +19,7 @@ final class RemoveTileRunnable implements Runnable {
         // Runs once per label effect: one fewer pending effect, the HUD entry at index is
         // refreshed, and the label is detached.
         game.pendingEffects--;
-        game.hud.statusLabel.addProgress(index);
-        piece.remove();
+        game.hud.goalPanel.addProgress(index);
+        label.remove();
     }
 }

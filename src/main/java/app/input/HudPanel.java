@@ -10,10 +10,10 @@ import app.game.PlayScreen;
 
 public final class HudPanel extends Group {
     PlayScreen game;
-    private Image banner;
+    private Image frame;
     public StarRow stars;
-    public TextLabel timeLabel;
-    public GoalPanel statusLabel;
+    public TextLabel levelLabel;
+    public GoalPanel goalPanel;
     public ProgressBar progressBar;
 
     public HudPanel(PlayScreen game) {
@@ -24,26 +24,26 @@ public final class HudPanel extends Group {
         // reaching the target score shows 50 percent and lights the first star.
         progressBar.setMaximum(this.game.progress.successScore * 2);
         addActor(progressBar);
-        banner = new Image(GameAssets.getInstance().frameE1);
-        addActor(banner);
+        frame = new Image(GameAssets.getInstance().frameE1);
+        addActor(frame);
         stars = new StarRow();
         stars.layout(130F, 51F);
         stars.addTo(this);
-        timeLabel = new TextLabel("font/timefont.fnt");
-        timeLabel.setValue(this.game.progress.level);
-        timeLabel.setPosition(390F, 115F);
-        timeLabel.setScale(0.9F);
-        addActor(timeLabel);
+        levelLabel = new TextLabel("font/timefont.fnt");
+        levelLabel.setValue(this.game.progress.level);
+        levelLabel.setPosition(390F, 115F);
+        levelLabel.setScale(0.9F);
+        addActor(levelLabel);
         TextureRegionDrawable buttonUp = new TextureRegionDrawable(GameAssets.getInstance().btnPause);
         TextureRegionDrawable buttonDown = new TextureRegionDrawable(GameAssets.getInstance().btnPause2);
         Button.ButtonStyle style = new Button.ButtonStyle(buttonUp, buttonDown, buttonUp);
-        Button panelButton = new Button(style);
-        panelButton.setPosition(680F, 30F);
-        panelButton.addListener(new PanelTouchListener(this));
-        addActor(panelButton);
-        statusLabel = new GoalPanel(this.game.progress);
-        statusLabel.setPosition(480F, 28F);
-        addActor(statusLabel);
+        Button pauseButton = new Button(style);
+        pauseButton.setPosition(680F, 30F);
+        pauseButton.addListener(new PanelTouchListener(this));
+        addActor(pauseButton);
+        goalPanel = new GoalPanel(this.game.progress);
+        goalPanel.setPosition(480F, 28F);
+        addActor(goalPanel);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class HudPanel extends Group {
     }
 
     public final boolean isBonusReady() {
-        return statusLabel.isComplete();
+        return goalPanel.isComplete();
     }
 
     @Override

@@ -22,13 +22,13 @@ final class NextLevelListener extends ButtonClickListener
         // Level 80 goes to settings instead of loading another level.
         if (owner.game.progress.level == 80)
         {
-            SceneSwitcher.openSettings(owner.level);
+            SceneSwitcher.openSettings(owner.mainGame);
         } else
         {
             // Saves level + 1 as the page, while loadLevel receives the current level number
             // unchanged.
             SaveManager.savePage(owner.game.progress.level + 1);
-            SceneSwitcher.openLevel(owner.level, LevelConfig.loadLevel(owner.game.progress.level));
+            SceneSwitcher.openLevel(owner.mainGame, LevelConfig.loadLevel(owner.game.progress.level));
         }
         super.touchUp(event, x, y, pointer, button);
     }

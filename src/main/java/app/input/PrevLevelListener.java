@@ -22,7 +22,7 @@ final class PrevLevelListener extends ButtonClickListener
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
-        SceneSwitcher.openLevel(owner.level, LevelConfig.loadLevel(owner.game.progress.level - 1));
+        SceneSwitcher.openLevel(owner.mainGame, LevelConfig.loadLevel(owner.game.progress.level - 1));
         super.touchUp(event, x, y, pointer, button);
     }
 }

@@ -20,7 +20,7 @@ final class ReplayListener extends ButtonClickListener
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
-        SceneSwitcher.openSettings(owner.level);
+        SceneSwitcher.openSettings(owner.mainGame);
         super.touchUp(event, x, y, pointer, button);
     }
 }

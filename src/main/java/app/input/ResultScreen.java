@@ -22,7 +22,7 @@ public final class ResultScreen extends Group {
     private TextLabel bestLabel;
     private RewardBadge starOne;
     private RewardBadge starTwo;
-    MainGame level;
+    MainGame mainGame;
     private boolean initialized = false;
 
     public ResultScreen(MainGame mainGame, PlayScreen playScreen) {
@@ -30,7 +30,7 @@ public final class ResultScreen extends Group {
         initialized = false;
         // Set references
         this.game = playScreen;
-        this.level = mainGame;
+        this.mainGame = mainGame;
         // Background frame
         background = new Image(GameAssets.getInstance().btnE1);
         setBounds(0, 0, background.getWidth(), background.getHeight());
@@ -62,13 +62,14 @@ public final class ResultScreen extends Group {
         scoreTitle.setPosition(getWidth() * 0.35F - scoreTitle.getWidth()/2, getHeight() * 0.50F);
         addActor(scoreTitle);
 
-        // Score number labels
-        Image scoreLabelImg = new Image(GameAssets.getInstance().bestScore);
-        scoreLabelImg.setPosition(getWidth() * 0.35F - scoreLabelImg.getWidth()/2, getHeight() * 0.38F);
-        addActor(scoreLabelImg);
+        // Best score title
+        Image bestTitle = new Image(GameAssets.getInstance().bestScore);
+        bestTitle.setPosition(getWidth() * 0.35F - bestTitle.getWidth()/2, getHeight() * 0.38F);
+        addActor(bestTitle);
 
+        // Score number labels
         scoreLabel = new TextLabel("font/smallfont.fnt");
-        scoreLabel.setPosition(scoreLabelImg.getX() + scoreLabelImg.getWidth() + 50F - 15F, scoreTitle.getY() + scoreLabel.getHeight() * 1.5F);
+        scoreLabel.setPosition(bestTitle.getX() + bestTitle.getWidth() + 50F - 15F, scoreTitle.getY() + scoreLabel.getHeight() * 1.5F);
         scoreLabel.setScale(1.5F);
         // This value is replaced by the live score on every act call.
         scoreLabel.setValue(2300);
@@ -77,7 +78,7 @@ public final class ResultScreen extends Group {
 
         bestLabel = new TextLabel("font/smallfont.fnt");
         bestLabel.setAlignment(BitmapFont.HAlignment.LEFT);
-        bestLabel.setPosition(scoreLabelImg.getX() + scoreLabelImg.getWidth() + 50F - 15F, scoreLabelImg.getY() + bestLabel.getHeight() * 1.62F);
+        bestLabel.setPosition(bestTitle.getX() + bestTitle.getWidth() + 50F - 15F, bestTitle.getY() + bestLabel.getHeight() * 1.62F);
         bestLabel.setScale(1.5F);
         addActor(bestLabel);
 
@@ -95,11 +96,11 @@ public final class ResultScreen extends Group {
         drawableUp = new TextureRegionDrawable(GameAssets.getInstance().btnRetry);
         drawableDown = new TextureRegionDrawable(GameAssets.getInstance().btnRetry2);
         btnStyle = new Button.ButtonStyle(drawableUp, drawableDown, drawableUp);
-        Button btnReplay = new Button(btnStyle);
-        btnReplay.setPosition((getWidth()-btnReplay.getWidth())*0.5F, getHeight() * 0.1F);
-        addActor(btnReplay);
+        Button btnRetry = new Button(btnStyle);
+        btnRetry.setPosition((getWidth()-btnRetry.getWidth())*0.5F, getHeight() * 0.1F);
+        addActor(btnRetry);
         // Retry uses PrevLevelListener, which passes level - 1 to loadLevel.
-        btnReplay.addListener(new PrevLevelListener(this));
+        btnRetry.addListener(new PrevLevelListener(this));
 
         // Next button
         drawableUp = new TextureRegionDrawable(GameAssets.getInstance().btnNext);
@@ -133,14 +134,12 @@ public final class ResultScreen extends Group {
         }
         // Numbers
         if (game != null) {
-            int s = game.progress.score;
             // Both labels are refreshed every frame from progress, so later changes to the scores
             // show without rebuilding the panel.
-            scoreLabel.setValue(s);
+            scoreLabel.setValue(game.progress.score);
         }
         if (game != null) {
-            int n = game.progress.bestScore;
-            bestLabel.setValue(n);
+            bestLabel.setValue(game.progress.bestScore);
         }
         super.act(delta);
     }
