@@ -19,8 +19,8 @@ final class LeaderboardSignInCallback implements GameHelperListener {
 	 */
 	public final void onSignInSucceeded() {
 		parent.screen.game.showAllLeaderboards();
-		Image win = new Image(GameAssets.getInstance().googlePlus3);
-		parent.screen.signInButton.addActor(win);
+		Image badge = new Image(GameAssets.getInstance().googlePlus3);
+		parent.screen.signInButton.addActor(badge);
 	}
 
 	public final void onSignInFailed() {

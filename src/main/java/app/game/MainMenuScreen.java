@@ -231,29 +231,29 @@ public final class MainMenuScreen extends BaseScreen implements InputProcessor,
 			// A signed-in player gets the marker image as a child of the button; the sign-in
 			// callbacks add the same marker later.
 			if (GameHelper.isSignIn()) {
-				Image win = new Image(GameAssets.getInstance().googlePlus3);
-				signInButton.addActor(win);
+				Image badge = new Image(GameAssets.getInstance().googlePlus3);
+				signInButton.addActor(badge);
 			}
 		}
 
 		{
 			// Button more
-			final TextureRegionDrawable upDrawableM = new TextureRegionDrawable(
+			final TextureRegionDrawable upDrawableMore = new TextureRegionDrawable(
 					GameAssets.getInstance().more);
-			final TextureRegionDrawable downDrawableM = new TextureRegionDrawable(
+			final TextureRegionDrawable downDrawableMore = new TextureRegionDrawable(
 					GameAssets.getInstance().more2);
-			final ButtonStyle mButtonStyle = new ButtonStyle(upDrawableM,
-					downDrawableM, upDrawableM);
+			final ButtonStyle moreButtonStyle = new ButtonStyle(upDrawableMore,
+					downDrawableMore, upDrawableMore);
 
-			final Button mButton = new Button(mButtonStyle);
+			final Button moreButton = new Button(moreButtonStyle);
 
-			mButton.setPosition(
-					(800.0f - mButton.getWidth()) / 2
-							+ (mButton.getWidth() * 1.5f), 128);
+			moreButton.setPosition(
+					(800.0f - moreButton.getWidth()) / 2
+							+ (moreButton.getWidth() * 1.5f), 128);
 
-			buttonStage.addActor(mButton);
+			buttonStage.addActor(moreButton);
 
-			mButton.addListener(new MoreAppsButtonListener(this));
+			moreButton.addListener(new MoreAppsButtonListener(this));
 
 		}
 

@@ -18,8 +18,8 @@ final class SignInButtonCallback implements GameHelperListener {
 	 * unchanged.
 	 */
 	public final void onSignInSucceeded() {
-		Image win = new Image(GameAssets.getInstance().googlePlus3);
-		parent.screen.signInButton.addActor(win);
+		Image badge = new Image(GameAssets.getInstance().googlePlus3);
+		parent.screen.signInButton.addActor(badge);
 	}
 
 	public final void onSignInFailed() {

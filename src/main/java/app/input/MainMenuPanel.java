@@ -19,25 +19,25 @@ public final class MainMenuPanel extends Group {
 		this.player = player;
 		this.screen = screen;
 
-		Image img1 = new Image(app.data.GameAssets.getInstance().btnE1);
+		Image backdrop = new Image(app.data.GameAssets.getInstance().btnE1);
 
 		// The panel takes the size of the btnE1 backdrop. All positions below are fractions of it.
-		setBounds(0, 0, img1.getWidth(), img1.getHeight());
+		setBounds(0, 0, backdrop.getWidth(), backdrop.getHeight());
 
-		img1.setPosition(0, 0);
+		backdrop.setPosition(0, 0);
 
-		Image img2 = new Image(app.data.GameAssets.getInstance().target8);
-		img2.setPosition((img1.getWidth() - img2.getWidth()) / 2,
-				img1.getHeight() * 0.92f);
+		Image header = new Image(app.data.GameAssets.getInstance().target8);
+		header.setPosition((backdrop.getWidth() - header.getWidth()) / 2,
+				backdrop.getHeight() * 0.92f);
 
-		addActor(img2);
+		addActor(header);
 		// Added after the header so the backdrop draws over any overlap.
-		addActor(img1);
+		addActor(backdrop);
 
-		Image img3 = new Image(app.data.GameAssets.getInstance().pause);
-		addActor(img3);
+		Image pauseImage = new Image(app.data.GameAssets.getInstance().pause);
+		addActor(pauseImage);
 		// Centred horizontally at 55% of the height.
-		img3.setPosition((getWidth() - img3.getWidth()) / 2, getHeight() * 0.55f);
+		pauseImage.setPosition((getWidth() - pauseImage.getWidth()) / 2, getHeight() * 0.55f);
 
 		// menu button
 		final TextureRegionDrawable menuUpButton = new TextureRegionDrawable(

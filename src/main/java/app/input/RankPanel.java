@@ -18,45 +18,45 @@ import app.data.GameAssets;
 public final class RankPanel extends Group {
 	private int level;
 
-	private Image img0;
-	private Image img1;
+	private Image background;
+	private Image icon;
 	Button signInButton;
-	private Button btnOk;
+	private Button rankButton;
 
 	MainGame screen;
 
-	private Image img3;
-	private TextLabel text1;
+	private Image levelIcon;
+	private TextLabel levelLabel;
 
-	public RankPanel(final MainGame screen, int pLevel) {
-		this.level = pLevel;
+	public RankPanel(final MainGame screen, int level) {
+		this.level = level;
 		this.screen = screen;
 
 		// googleEList must hold regions at indices 0 through 4.
-		img0 = new Image((TextureRegion) app.data.GameAssets.getInstance().googleEList.get(0));
+		background = new Image((TextureRegion) app.data.GameAssets.getInstance().googleEList.get(0));
 
-		this.setBounds(0, 0, img0.getWidth(), img0.getHeight());
+		this.setBounds(0, 0, background.getWidth(), background.getHeight());
 
-		this.addActor(img0);
+		this.addActor(background);
 
-		img1 = new Image((TextureRegion) app.data.GameAssets.getInstance().googleEList.get(4));
-		img1.setPosition(img0.getWidth() * 0.01f,
-				(img0.getHeight() - img1.getHeight()) / 2f);
-		addActor(img1);
+		icon = new Image((TextureRegion) app.data.GameAssets.getInstance().googleEList.get(4));
+		icon.setPosition(background.getWidth() * 0.01f,
+				(background.getHeight() - icon.getHeight()) / 2f);
+		addActor(icon);
 
 		// sign in button
-		final TextureRegionDrawable h1 = new TextureRegionDrawable(
+		final TextureRegionDrawable signInUp = new TextureRegionDrawable(
 				(TextureRegion) app.data.GameAssets.getInstance().googleEList.get(1));
-		final TextureRegionDrawable h2 = new TextureRegionDrawable(
+		final TextureRegionDrawable signInDown = new TextureRegionDrawable(
 				(TextureRegion) app.data.GameAssets.getInstance().googleEList.get(2));
 
-		final Button.ButtonStyle bs1 = new Button.ButtonStyle(h1, h2, h1);
+		final Button.ButtonStyle signInStyle = new Button.ButtonStyle(signInUp, signInDown, signInUp);
 
-		signInButton = new Button(bs1);
+		signInButton = new Button(signInStyle);
 
 		signInButton.setPosition(
-				img0.getWidth() * 0.85f - signInButton.getWidth() / 2f,
-				(img0.getHeight() - signInButton.getHeight()) / 2f);
+				background.getWidth() * 0.85f - signInButton.getWidth() / 2f,
+				(background.getHeight() - signInButton.getHeight()) / 2f);
 
 		addActor(signInButton);
 
@@ -65,53 +65,53 @@ public final class RankPanel extends Group {
 		// The googlePlus3 badge marks the signed-in state. SignInListener adds the same badge when
 		// sign-in succeeds later.
 		if (GameHelper.isSignIn()) {
-			Image imgo = new Image(
+			Image badge = new Image(
 					app.data.GameAssets.getInstance().googlePlus3);
-			signInButton.addActor(imgo);
+			signInButton.addActor(badge);
 		}
 
 		// rank button
-		final TextureRegionDrawable h4 = new TextureRegionDrawable(
+		final TextureRegionDrawable rankUp = new TextureRegionDrawable(
 				GameAssets.getInstance().rank);
-		final TextureRegionDrawable h5 = new TextureRegionDrawable(
+		final TextureRegionDrawable rankDown = new TextureRegionDrawable(
 				GameAssets.getInstance().rank2);
 
-		final Button.ButtonStyle bs2 = new Button.ButtonStyle(h4, h5, h4);
+		final Button.ButtonStyle rankStyle = new Button.ButtonStyle(rankUp, rankDown, rankUp);
 
-		btnOk = new Button(bs2);
+		rankButton = new Button(rankStyle);
 		// Centred at 75% of the width, close to the sign-in button at 85%. Only one of them is
 		// visible at first.
-		btnOk.setPosition(img0.getWidth() * 0.75f - btnOk.getWidth() / 2f,
-				(img0.getHeight() - btnOk.getHeight()) / 2f);
+		rankButton.setPosition(background.getWidth() * 0.75f - rankButton.getWidth() / 2f,
+				(background.getHeight() - rankButton.getHeight()) / 2f);
 
-		addActor(btnOk);
+		addActor(rankButton);
 
-		btnOk.addListener(new PanelClickListener(this));
+		rankButton.addListener(new PanelClickListener(this));
 
-		img3 = new Image((TextureRegion) app.data.GameAssets.getInstance().googleEList.get(3));
+		levelIcon = new Image((TextureRegion) app.data.GameAssets.getInstance().googleEList.get(3));
 
-		img3.setPosition(img0.getWidth() * 0.15f,
-				(img0.getHeight() - img3.getHeight()) / 2f);
+		levelIcon.setPosition(background.getWidth() * 0.15f,
+				(background.getHeight() - levelIcon.getHeight()) / 2f);
 
-		addActor(img3);
+		addActor(levelIcon);
 
 		// Each label loads its own copy of the font file.
-		text1 = new TextLabel("font/smallfont.fnt");
-		text1.setAlignment(BitmapFont.HAlignment.LEFT);
-		text1.setScale(1.6f);
+		levelLabel = new TextLabel("font/smallfont.fnt");
+		levelLabel.setAlignment(BitmapFont.HAlignment.LEFT);
+		levelLabel.setScale(1.6f);
 		// setValue must come before setPosition, because the vertical placement reads the height
 		// computed from the text.
-		text1.setValue(level);
-		text1.setPosition(img3.getX() + img3.getWidth() * 1.1f, img0.getHeight() / 2f + text1.getHeight()/2f);
+		levelLabel.setValue(level);
+		levelLabel.setPosition(levelIcon.getX() + levelIcon.getWidth() * 1.1f, background.getHeight() / 2f + levelLabel.getHeight()/2f);
 
-		addActor(text1);
+		addActor(levelLabel);
 
 		// Only the icon and sign-in button start visible. The rank button, second image and label
 		// stay hidden.
-		img1.setVisible(true);
+		icon.setVisible(true);
 		signInButton.setVisible(true);
-		btnOk.setVisible(false);
-		img3.setVisible(false);
-		text1.setVisible(false);
+		rankButton.setVisible(false);
+		levelIcon.setVisible(false);
+		levelLabel.setVisible(false);
 	}
 }

@@ -21,27 +21,27 @@ public final class ResultPanel2 extends Group {
 		this.player = player;
 		this.screen = screen;
 
-		Image img1 = new Image(app.data.GameAssets.getInstance().btnE1);
+		Image backdrop = new Image(app.data.GameAssets.getInstance().btnE1);
 
 		// The panel takes the size of the btnE1 backdrop. Every position below is a fraction of
 		// it.
-		setBounds(0, 0, img1.getWidth(), img1.getHeight());
+		setBounds(0, 0, backdrop.getWidth(), backdrop.getHeight());
 
-		img1.setPosition(0, 0);
+		backdrop.setPosition(0, 0);
 
-		Image img2 = new Image(app.data.GameAssets.getInstance().target7);
-		img2.setPosition((img1.getWidth() - img2.getWidth()) / 2,
-				img1.getHeight() * 0.90f);
+		Image header = new Image(app.data.GameAssets.getInstance().target7);
+		header.setPosition((backdrop.getWidth() - header.getWidth()) / 2,
+				backdrop.getHeight() * 0.90f);
 
 		// Later children draw on top, so the backdrop covers whatever part of the header overlaps
 		// it.
-		addActor(img2);
-		addActor(img1);
+		addActor(header);
+		addActor(backdrop);
 
-		Image img3 = new Image(app.data.GameAssets.getInstance().gameOver);
-		addActor(img3);
+		Image message = new Image(app.data.GameAssets.getInstance().gameOver);
+		addActor(message);
 		// Centred horizontally plus 10 units, at 45% of the height.
-		img3.setPosition((getWidth() - img3.getWidth()) / 2 + 10,
+		message.setPosition((getWidth() - message.getWidth()) / 2 + 10,
 				getHeight() * 0.45f);
 
 		// menu button

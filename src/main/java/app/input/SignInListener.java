@@ -24,8 +24,8 @@ final class SignInListener implements GameHelperListener {
 	public final void onSignInSucceeded() {
 		owner.owner.screen.showAllLeaderboards();
 
-		Image imgo = new Image(app.data.GameAssets.getInstance().googlePlus3);
+		Image badge = new Image(app.data.GameAssets.getInstance().googlePlus3);
 		// Each success adds another badge Image to the button.
-		owner.owner.signInButton.addActor(imgo);
+		owner.owner.signInButton.addActor(badge);
 	}
 }

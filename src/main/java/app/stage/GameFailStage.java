@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import app.data.GameAssets;
 
 /**
- * Stage for a lost level. It has the same background layout as the success stage, with a
- * MainMenuPanel centred on the 800x1280 stage.
+ * Stage for a paused level. It has the same background layout as the result stages, with the
+ * MainMenuPanel pause panel centred on the 800x1280 stage.
  */
 public final class GameFailStage extends Stage {
     private MainGame game;
@@ -30,10 +30,10 @@ public final class GameFailStage extends Stage {
         }
 
         {
-            MainMenuPanel gameLevelPane = new MainMenuPanel(this.game, this.gameScreen);
+            MainMenuPanel pausePanel = new MainMenuPanel(this.game, this.gameScreen);
             // Centres the panel. For example, a 600x400 panel lands at (100, 440).
-            gameLevelPane.setPosition((800-gameLevelPane.getWidth())/2, (1280-gameLevelPane.getHeight())/2);
-            addActor(gameLevelPane);
+            pausePanel.setPosition((800-pausePanel.getWidth())/2, (1280-pausePanel.getHeight())/2);
+            addActor(pausePanel);
         }
 
 

@@ -19,7 +19,7 @@ public final class GameMainStage extends Stage {
     private boolean adShown = true;
     private MainGame game;
     private PlayScreen gameScreen;
-    private RankPanel toolBar;
+    private RankPanel rankPanel;
     public GameMainStage(MainGame game, PlayScreen gameScreen) {
         super(800, 1280, true);
         this.game = game;
@@ -36,9 +36,9 @@ public final class GameMainStage extends Stage {
 
 
         {
-            ResultScreen gameLevelPane = new ResultScreen(this.game, this.gameScreen);
-            gameLevelPane.setPosition((800-gameLevelPane.getWidth())/2, (1280-gameLevelPane.getHeight())/2);
-            addActor(gameLevelPane);
+            ResultScreen resultPanel = new ResultScreen(this.game, this.gameScreen);
+            resultPanel.setPosition((800-resultPanel.getWidth())/2, (1280-resultPanel.getHeight())/2);
+            addActor(resultPanel);
         }
 
 
@@ -46,11 +46,11 @@ public final class GameMainStage extends Stage {
         {
             // Reads progress.level from the play screen, so gameScreen.progress must already be
             // set when this stage is built.
-            toolBar = new RankPanel(this.game, this.gameScreen.progress.level);
+            rankPanel = new RankPanel(this.game, this.gameScreen.progress.level);
             // Pinned to the left edge, 128 units above the bottom, rather than centred like the
             // result panel.
-            toolBar.setPosition(0, 128);
-            addActor(toolBar);
+            rankPanel.setPosition(0, 128);
+            addActor(rankPanel);
         }
 
     }

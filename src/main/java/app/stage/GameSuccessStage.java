@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Stage for a won level: a background and a centred ResultPanel2 on an 800x1280 virtual stage.
+ * Stage for a lost level: a background and a centred ResultPanel2 on an 800x1280 virtual stage.
  */
 public final class GameSuccessStage extends Stage {
     private boolean adShown = true;
@@ -33,9 +33,9 @@ public final class GameSuccessStage extends Stage {
         }
 
         {
-            ResultPanel2 gameLevelPane = new ResultPanel2(this.game, this.gameScreen);
-            gameLevelPane.setPosition((800-gameLevelPane.getWidth())/2, (1280-gameLevelPane.getHeight())/2);
-            addActor(gameLevelPane);
+            ResultPanel2 gameOverPanel = new ResultPanel2(this.game, this.gameScreen);
+            gameOverPanel.setPosition((800-gameOverPanel.getWidth())/2, (1280-gameOverPanel.getHeight())/2);
+            addActor(gameOverPanel);
         }
     }
 
