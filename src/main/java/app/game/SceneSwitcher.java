@@ -38,10 +38,10 @@ public final class SceneSwitcher {
         game.setScreen(new PlayScreen(game, level));
     }
     /**
-     * 跳转到设置界面
+     * 跳转到关卡列表
      * @param game
      */
-    public static void openSettings(MainGame game) {
+    public static void openLevelList(MainGame game) {
         if(!GameAssets.getInstance().bgMusic.isPlaying()){
             GameAssets.playMusic(GameAssets.getInstance().bgMusic);
         }

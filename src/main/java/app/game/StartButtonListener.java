@@ -15,8 +15,8 @@ final class StartButtonListener extends ButtonClickListener {
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		// Opens the next screen through openSettings, before the base listener finishes the touch.
-		SceneSwitcher.openSettings(screen.game);
+		// Opens the level list, before the base listener finishes the touch.
+		SceneSwitcher.openLevelList(screen.game);
 		super.touchUp(event, x, y, pointer, button);
 
 	}

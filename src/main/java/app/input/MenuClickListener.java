@@ -6,7 +6,7 @@ import app.board.ButtonClickListener;
 import app.game.SceneSwitcher;
 
 /**
- * Menu button of MainMenuPanel. On release it opens the settings scene, then the base listener
+ * Menu button of MainMenuPanel. On release it opens the level list, then the base listener
  * finishes the touch.
  */
 final class MenuClickListener extends ButtonClickListener {
@@ -18,7 +18,7 @@ final class MenuClickListener extends ButtonClickListener {
 
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-		SceneSwitcher.openSettings(owner.screen);
+		SceneSwitcher.openLevelList(owner.screen);
 		super.touchUp(event, x, y, pointer, button);
 	}
 }

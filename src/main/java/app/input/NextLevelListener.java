@@ -19,10 +19,10 @@ final class NextLevelListener extends ButtonClickListener
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
-        // Level 80 goes to settings instead of loading another level.
+        // Level 80 goes to the level list instead of loading another level.
         if (owner.game.progress.level == 80)
         {
-            SceneSwitcher.openSettings(owner.mainGame);
+            SceneSwitcher.openLevelList(owner.mainGame);
         } else
         {
             // Saves level + 1 as the page, while loadLevel receives the current level number

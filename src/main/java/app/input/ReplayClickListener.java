@@ -6,7 +6,7 @@ import app.board.ButtonClickListener;
 import app.game.SceneSwitcher;
 
 /**
- * Menu button of ResultPanel2. On release it opens the settings scene, then the base listener
+ * Menu button of ResultPanel2. On release it opens the level list, then the base listener
  * runs.
  */
 final class ReplayClickListener extends ButtonClickListener {
@@ -19,7 +19,7 @@ final class ReplayClickListener extends ButtonClickListener {
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		SceneSwitcher.openSettings(dialog.screen);
+		SceneSwitcher.openLevelList(dialog.screen);
 		super.touchUp(event, x, y, pointer, button);
 	}
 }

@@ -15,12 +15,12 @@ final class ReplayListener extends ButtonClickListener
     }
 
     /**
-     * Goes to the settings scene whatever the level result.
+     * Goes to the level list whatever the level result.
      */
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
-        SceneSwitcher.openSettings(owner.mainGame);
+        SceneSwitcher.openLevelList(owner.mainGame);
         super.touchUp(event, x, y, pointer, button);
     }
 }

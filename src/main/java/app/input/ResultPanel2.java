@@ -55,7 +55,7 @@ public final class ResultPanel2 extends Group {
 		menuButton.setPosition(getWidth() / 8f, getHeight() * 0.1f);
 		addActor(menuButton);
 
-		// The menu button leads to the settings scene.
+		// The menu button leads to the level list.
 		menuButton.addListener(new ReplayClickListener(this));
 
 		// retry button

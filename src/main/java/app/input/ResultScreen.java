@@ -89,7 +89,7 @@ public final class ResultScreen extends Group {
         Button btnMenu = new Button(btnStyle);
         btnMenu.setPosition((getWidth()-btnMenu.getWidth())*0.1F, getHeight() * 0.1F);
         addActor(btnMenu);
-        // The menu button uses ReplayListener, which opens settings.
+        // The menu button uses ReplayListener, which opens the level list.
         btnMenu.addListener(new ReplayListener(this));
 
         // Retry button
