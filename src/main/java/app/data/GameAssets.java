@@ -65,7 +65,7 @@ public final class GameAssets extends AssetManager {
    public TextureRegion stageD;
    public Sound clickSound;
    public Sound eliminateSound;
-   public Sound baoziSound;
+   public Sound explosionSound;
    public Sound lightningSound;
    public Sound gameOverSound;
    public Sound winSound;
@@ -142,9 +142,9 @@ public final class GameAssets extends AssetManager {
     * Plays at full volume and is skipped while GameFlags.enabled is false. When enabled, the sound
     * must already exist from initRegions().
     */
-   public static void playSound(Sound fileHandle) {
+   public static void playSound(Sound sound) {
       if (GameFlags.enabled) {
-         fileHandle.play(1.0F);
+         sound.play(1.0F);
       }
    }
 
@@ -303,7 +303,7 @@ public final class GameAssets extends AssetManager {
          this.clickSound = Gdx.audio.newSound(Gdx.files.internal("se/click.ogg"));
          this.eliminateSound = Gdx.audio.newSound(Gdx.files.internal("se/eliminate2.ogg"));
          this.smallStarSound = Gdx.audio.newSound(Gdx.files.internal("se/small_star.ogg"));
-         this.baoziSound = Gdx.audio.newSound(Gdx.files.internal("se/baoza.ogg"));
+         this.explosionSound = Gdx.audio.newSound(Gdx.files.internal("se/baoza.ogg"));
          this.lightningSound = Gdx.audio.newSound(Gdx.files.internal("se/shandian.ogg"));
          this.gameOverSound = Gdx.audio.newSound(Gdx.files.internal("se/gameover.ogg"));
          this.winSound = Gdx.audio.newSound(Gdx.files.internal("se/win.ogg"));

@@ -234,7 +234,7 @@ public final class PlayScreen extends BaseScreen implements InputProcessor,
 		case 4:
 			more = BoardUtils.getNeighborTiles(pieces, piece, false);
 			spawnEffect(2, piece.getPosition());
-			GameAssets.playSound(GameAssets.getInstance().baoziSound);
+			GameAssets.playSound(GameAssets.getInstance().explosionSound);
 			break;
 		case 5:
 			more = BoardUtils.findTilesByType(pieces, type, progress, false);
