@@ -67,8 +67,7 @@ public final class LevelProgressActor extends Actor {
 
 		// The caption is skipped while either number is negative.
 		if (max >= 0 && count >= 0) {
-			String scountx = count + "/" + String.valueOf(max);
-			font.drawMultiLine(batch, scountx, getX() + 35 + 2, getY() + 20
+			font.drawMultiLine(batch, count + "/" + max, getX() + 35 + 2, getY() + 20
 					- 1, 0f, BitmapFont.HAlignment.CENTER);
 		}
 	}

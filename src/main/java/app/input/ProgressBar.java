@@ -44,7 +44,6 @@ public final class ProgressBar extends Actor {
     @Override
     public final void draw(SpriteBatch batch, float alpha) {
         batch.draw(trackRegion, getX(), getY(), trackRegion.getRegionWidth(), trackRegion.getRegionHeight());
-        TextureRegion fill = fillRegion;
         float scale = fillRegion.getRegionWidth() / max;
         // Progress above max is clamped only here at draw time, so getProgress can exceed max
         // until the next draw.
@@ -52,7 +51,7 @@ public final class ProgressBar extends Actor {
             progress = max;
         }
         // The fill is offset to the right by progress scaled to the region width.
-        batch.draw(fill, getX() + progress * scale, getY(), fillRegion.getRegionWidth(), fillRegion.getRegionHeight());
+        batch.draw(fillRegion, getX() + progress * scale, getY(), fillRegion.getRegionWidth(), fillRegion.getRegionHeight());
         if (progress <= 11F && lowWarningShown == false) {
             lowWarningShown = true;
         }

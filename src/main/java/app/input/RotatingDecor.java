@@ -32,15 +32,9 @@ public final class RotatingDecor extends Actor
         // The angle steps 2 degrees per draw call rather than per second, so spin speed follows
         // frame rate. The remainder keeps it between -358 and 0.
         angle = (angle - 2) % 360;
-        TextureRegion region = ringRegion;
-        float ringAngle = angle;
-        batch.draw(region, getX() - 0.05F * (float)region.getRegionWidth(), getY() - (float)(region.getRegionHeight() / 4), region.getRegionWidth() / 2, region.getRegionHeight() / 2, region.getRegionWidth(), region.getRegionHeight(), getScaleX(), getScaleY(), ringAngle);
-        region = iconRegion;
-        float rotation = getRotation();
-        float x = getX();
-        int fifthWidth = region.getRegionWidth() / 5;
+        batch.draw(ringRegion, getX() - 0.05F * ringRegion.getRegionWidth(), getY() - ringRegion.getRegionHeight() / 4, ringRegion.getRegionWidth() / 2, ringRegion.getRegionHeight() / 2, ringRegion.getRegionWidth(), ringRegion.getRegionHeight(), getScaleX(), getScaleY(), angle);
         // The icon sits 2/5 of its width right of x and uses the actor's rotation, not the ring's
         // angle.
-        batch.draw(region, (float)(fifthWidth * 2) + x, getY(), region.getRegionWidth() / 2, region.getRegionHeight() / 2, region.getRegionWidth(), region.getRegionHeight(), getScaleX(), getScaleY(), rotation);
+        batch.draw(iconRegion, iconRegion.getRegionWidth() / 5 * 2 + getX(), getY(), iconRegion.getRegionWidth() / 2, iconRegion.getRegionHeight() / 2, iconRegion.getRegionWidth(), iconRegion.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
     }
 }

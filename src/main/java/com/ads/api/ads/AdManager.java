@@ -44,9 +44,9 @@ public final class AdManager {
 			// A non-numeric value is ignored and the previous mode stays; 0 or a negative number
 			// is accepted as given.
 			try{
-				String i = Admeng.getAdBasic().getUmengVlaue(activity, "admob_interstitials_mode");
-				if(!TextUtils.isEmpty(i))
-					interstitialsMode = Integer.valueOf(i);
+				String mode = Admeng.getAdBasic().getUmengVlaue(activity, "admob_interstitials_mode");
+				if(!TextUtils.isEmpty(mode))
+					interstitialsMode = Integer.valueOf(mode);
 			}catch (Exception e) {}
 			//开启 inmobi 广告
 			String openAd = Admeng.getAdBasic().getUmengVlaue(activity, "open_ad_name");
@@ -70,14 +70,14 @@ public final class AdManager {
 	public final void preloadAd(){
 		if (adsEnabled)	{
 			// preload ad message
-			adController.handler.sendEmptyMessageDelayed(1003, 500);
+			adController.handler.sendEmptyMessageDelayed(AdMessenger.MSG_PRELOAD, 500);
 		}
 		
 	}
 	
 	public final void hideAd(){
 		// hide ad message
-		adController.handler.sendEmptyMessageDelayed(1004, 500);
+		adController.handler.sendEmptyMessageDelayed(AdMessenger.MSG_HIDE, 500);
 	}
 	
 	/**

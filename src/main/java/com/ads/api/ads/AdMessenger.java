@@ -10,8 +10,8 @@ import android.os.Message;
  */
 final class AdMessenger {
 	private static final String TAG = "AdMessenger";
-	private static final int MSG_PRELOAD = 1003;
-	private static final int MSG_HIDE = 1004;
+	static final int MSG_PRELOAD = 1003;
+	static final int MSG_HIDE = 1004;
 
 	final Handler handler;
 

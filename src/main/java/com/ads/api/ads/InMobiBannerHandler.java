@@ -28,7 +28,6 @@ final class InMobiBannerHandler extends Handler {
 			banner.layout.setVisibility(View.VISIBLE);
 			break;
 		case MSG_IM_BANNER_AD_FAILED:
-			Object failureMsgObj = msg.obj;
 			break;
 		case MSG_SHOW:
 			// Builds here only if init has not run yet, so a show that arrives first still creates
