@@ -564,9 +564,9 @@ public final class BoardUtils {
 				// findMoveCandidates never lists the piece's own cell, so adding it takes a
 				// two-point result to three and the method returns.
 				if (moves.size() >= 2) {
-					Point itSelf = new Point(x, y);
-					if (!moves.contains(itSelf)) {
-						moves.add(itSelf);
+					Point ownCell = new Point(x, y);
+					if (!moves.contains(ownCell)) {
+						moves.add(ownCell);
 					}
 					
 					if (moves.size() > 2) {

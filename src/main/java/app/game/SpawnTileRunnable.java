@@ -21,17 +21,17 @@ final class SpawnTileRunnable implements Runnable {
         // The column is random in 0..7 inclusive. The row is always 7.
         final Point point = new Point(MathUtils.random(0, 7), 7);
         if (game.isValidPosition(point.x, point.y)) {
-            final Image s = new Image((TextureRegion) GameAssets.getInstance().animalWList2.get(4));
-            s.setOrigin(s.getWidth() / 2, s.getHeight() / 2);
+            final Image image = new Image((TextureRegion) GameAssets.getInstance().animalWList2.get(4));
+            image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
             // Cell (x, y) maps to pixel ((x+2)*110, (y+4)*110). For example, (3, 7) gives (550,
             // 1210).
-            s.setPosition((point.x + 2) * 110, (point.y + 4) * 110);
+            image.setPosition((point.x + 2) * 110, (point.y + 4) * 110);
             // Starts at 15x and shrinks to 1x over one second before PlaceTileRunnable runs.
-            s.setScale(15);
-            game.boardStage.addActor(s);
+            image.setScale(15);
+            game.boardStage.addActor(image);
             game.mode = 1;
             GameAssets.playSound(GameAssets.getInstance().jewelsStarSound);
-            s.addAction(Actions.sequence(Actions.scaleTo(1, 1, 1), Actions.run(new PlaceTileRunnable(this, point, s))));
+            image.addAction(Actions.sequence(Actions.scaleTo(1, 1, 1), Actions.run(new PlaceTileRunnable(this, point, image))));
         }
         else {
             // If the cell is not valid, nothing spawns and pendingBonus is set instead.

@@ -24,12 +24,12 @@ public final class LevelItem extends Group {
 		this.level = level;
 
 		this.screen = screen;
-		float lw = 720;
-		float lh = 172;
-		this.setBounds(getX(), getY(), lw, lh);
-		this.setOrigin(lw / 2, lh / 2);
+		float rowWidth = 720;
+		float rowHeight = 172;
+		this.setBounds(getX(), getY(), rowWidth, rowHeight);
+		this.setOrigin(rowWidth / 2, rowHeight / 2);
 
-		Image imageButton = null;
+		Image background = null;
 
 		// Unlock state, star count and best score are all read from SaveManager for this level.
 		// The stars argument is replaced.
@@ -41,21 +41,21 @@ public final class LevelItem extends Group {
 		// stagesEList index 1 is the unlocked background and index 0 the locked one. Only unlocked
 		// rows get a tap listener.
 		if (unlocked) {
-			button = (TextureRegion) app.data.GameAssets.getInstance().stagesEList
+			backgroundRegion = (TextureRegion) app.data.GameAssets.getInstance().stagesEList
 					.get(1);
 			this.addListener(new LevelItemClickListener(this));
 		} else
-			button = (TextureRegion) app.data.GameAssets.getInstance().stagesEList
+			backgroundRegion = (TextureRegion) app.data.GameAssets.getInstance().stagesEList
 					.get(0);
 
-		// menu button
-		imageButton = new Image(button);
-		imageButton.setPosition(getX() + (getWidth() - imageButton.getWidth())
-				/ 2, getY() + (getHeight() - imageButton.getHeight()) / 2);
-		imageButton.setOrigin(imageButton.getWidth() / 2,
-				imageButton.getHeight() / 2);
+		// row background
+		background = new Image(backgroundRegion);
+		background.setPosition(getX() + (getWidth() - background.getWidth())
+				/ 2, getY() + (getHeight() - background.getHeight()) / 2);
+		background.setOrigin(background.getWidth() / 2,
+				background.getHeight() / 2);
 
-		addActor(imageButton);
+		addActor(background);
 
 		// forever scale action
 		if (unlocked && level == SaveManager.getPage()) {
@@ -71,11 +71,11 @@ public final class LevelItem extends Group {
 		levelLabel.setValue(level);
 		addActor(levelLabel);
 
-		TextLabel levelLabel2 = new TextLabel("font/levelfont.fnt");
-		levelLabel2.setPosition(getWidth()*0.8f+levelLabel2.getWidth()/2, getHeight()-levelLabel2.getHeight()/2);
-		levelLabel2.setValue(score);
-		levelLabel2.setScale(0.6f);
-		addActor(levelLabel2);
+		TextLabel scoreLabel = new TextLabel("font/levelfont.fnt");
+		scoreLabel.setPosition(getWidth()*0.8f+scoreLabel.getWidth()/2, getHeight()-scoreLabel.getHeight()/2);
+		scoreLabel.setValue(score);
+		scoreLabel.setScale(0.6f);
+		addActor(scoreLabel);
 		
 		// stars
 		if (unlocked) {
@@ -86,40 +86,40 @@ public final class LevelItem extends Group {
 			// Stars are cumulative, one image per earned star, at fixed x positions 525.6, 576 and
 			// 626.4 in the 720x172 row.
 			if (this.stars > 0) {
-				Image ima = new Image(star);
-				ima.setPosition(525.60004f, 122.119995f);
-				this.addActor(ima);
+				Image starImage = new Image(star);
+				starImage.setPosition(525.60004f, 122.119995f);
+				this.addActor(starImage);
 			}
 			if (this.stars > 1) {
-				Image ima1 = new Image(star);
-				ima1.setPosition(576f, 122.119995f);
-				this.addActor(ima1);
+				Image starImage = new Image(star);
+				starImage.setPosition(576f, 122.119995f);
+				this.addActor(starImage);
 			}
 
 			if (this.stars > 2) {
-				Image ima1 = new Image(star);
-				ima1.setPosition(626.4f, 122.119995f);
-				this.addActor(ima1);
+				Image starImage = new Image(star);
+				starImage.setPosition(626.4f, 122.119995f);
+				this.addActor(starImage);
 			}
 			// medal
 			if (this.stars > 2) {
 				medal = (TextureRegion) app.data.GameAssets.getInstance().treeList
 						.get(2);
-				Image ima = new Image(medal);
-				ima.setPosition(396f, 25.800001f);
-				this.addActor(ima);
+				Image medalImage = new Image(medal);
+				medalImage.setPosition(396f, 25.800001f);
+				this.addActor(medalImage);
 			} else if (this.stars > 1) {
 				medal = (TextureRegion) app.data.GameAssets.getInstance().treeList
 						.get(1);
-				Image ima = new Image(medal);
-				ima.setPosition(396f, 25.800001f);
-				this.addActor(ima);
+				Image medalImage = new Image(medal);
+				medalImage.setPosition(396f, 25.800001f);
+				this.addActor(medalImage);
 			} else if (this.stars > 0) {
 				medal = (TextureRegion) app.data.GameAssets.getInstance().treeList
 						.get(0);
-				Image ima = new Image(medal);
-				ima.setPosition(396f, 25.800001f);
-				this.addActor(ima);
+				Image medalImage = new Image(medal);
+				medalImage.setPosition(396f, 25.800001f);
+				this.addActor(medalImage);
 			}
 		}
 	}
@@ -127,6 +127,6 @@ public final class LevelItem extends Group {
 	private TextureRegion medal;
 	private TextureRegion star;
 	MainGame screen;
-	private TextureRegion button;
+	private TextureRegion backgroundRegion;
 
 }

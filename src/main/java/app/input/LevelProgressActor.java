@@ -34,8 +34,8 @@ public final class LevelProgressActor extends Actor {
 		this.setScale(0.5f);
 	}
 
-	public final void setMax(int pmax) {
-		max = pmax;
+	public final void setMax(int max) {
+		this.max = max;
 
 	}
 

@@ -60,7 +60,7 @@ public final class LogoAnimation extends Actor {
 
 	
 	@Override
-	public final void draw(SpriteBatch batch,float par1){
+	public final void draw(SpriteBatch batch,float parentAlpha){
 		// When not playing, it draws frame 0 instead of the animation.
 		if (frames.size > 0 && playing){
 			stateTime += Gdx.graphics.getDeltaTime();

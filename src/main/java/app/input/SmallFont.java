@@ -18,22 +18,22 @@ public final class SmallFont extends BitmapFont {
 
 	public static SmallFont createSmallFont(int psize) {
 
-		SmallFont pfont = null;
+		SmallFont font = null;
 		
 		// Every call loads a new copy of the same font file.
-		pfont = new SmallFont(Gdx.files.internal("font/smallfont.fnt"));
+		font = new SmallFont(Gdx.files.internal("font/smallfont.fnt"));
 
-		pfont.size = 40;
-		pfont.name = "font/smallfont.fnt";
+		font.size = 40;
+		font.name = "font/smallfont.fnt";
 
 		// Linear filtering keeps glyphs smooth when callers scale the font, e.g. to 0.6.
-		pfont.getRegion()
+		font.getRegion()
 				.getTexture()
 				.setFilter(
 						com.badlogic.gdx.graphics.Texture.TextureFilter.Linear,
 						com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
 
-		return pfont;
+		return font;
 
 	}
 }
