@@ -468,13 +468,13 @@ public final class BoardUtils {
 		
 		boolean alongX = Math.abs(swipeMoveVector.x - selectedTilePos.x) > Math.abs(swipeMoveVector.y - selectedTilePos.y);
 		if (alongX ? swipeMoveVector.x < selectedTilePos.x : swipeMoveVector.y < selectedTilePos.y) {
-			float X = swipeMoveVector.x;
-			float Y = swipeMoveVector.y;
+			float moveX = swipeMoveVector.x;
+			float moveY = swipeMoveVector.y;
 			float selX = selectedTilePos.x;
 			float selY = selectedTilePos.y;
 			
-			if (Math.abs(X - selX) > Math.abs(Y - selY)) {
-				if (Math.abs(X - selX) < 40) {
+			if (Math.abs(moveX - selX) > Math.abs(moveY - selY)) {
+				if (Math.abs(moveX - selX) < 40) {
 					return targetTilePos;
 				}
 				
@@ -485,7 +485,7 @@ public final class BoardUtils {
 					);
 				}
 			} else {
-				if (Math.abs(Y - selY) < 40) {
+				if (Math.abs(moveY - selY) < 40) {
 					return targetTilePos;
 				}
 				
@@ -497,13 +497,13 @@ public final class BoardUtils {
 				}
 			}
 		} else {
-			float X = swipeMoveVector.x;
-			float Y = swipeMoveVector.y;
+			float moveX = swipeMoveVector.x;
+			float moveY = swipeMoveVector.y;
 			float selX = selectedTilePos.x;
 			float selY = selectedTilePos.y;
 			
-			if (Math.abs(X - selX) > Math.abs(Y - selY)) {
-				if (Math.abs(X - selX) < 40) {
+			if (Math.abs(moveX - selX) > Math.abs(moveY - selY)) {
+				if (Math.abs(moveX - selX) < 40) {
 					return targetTilePos;
 				}
 				
@@ -514,7 +514,7 @@ public final class BoardUtils {
 					);
 				}
 			} else {
-				if (Math.abs(Y - selY) < 40) {
+				if (Math.abs(moveY - selY) < 40) {
 					return targetTilePos;
 				}
 				

@@ -164,10 +164,10 @@ public final class MenuScreen extends BaseScreen implements InputProcessor,
 		{
 			TextureRegionDrawable menuButtonDrawable = new TextureRegionDrawable(
 					GameAssets.getInstance().btnHome);
-			TextureRegionDrawable menuButtonDrawable1 = new TextureRegionDrawable(
+			TextureRegionDrawable menuButtonDownDrawable = new TextureRegionDrawable(
 					GameAssets.getInstance().btnHome1);
 			ButtonStyle menuButtonStyle = new ButtonStyle(menuButtonDrawable,
-					menuButtonDrawable1, menuButtonDrawable);
+					menuButtonDownDrawable, menuButtonDrawable);
 			final Button menuButton = new Button(menuButtonStyle);
 
 			menuButton.addListener(new MenuButtonListener(this));
