@@ -66,7 +66,7 @@ public final class LogoAnimation extends Actor {
 			stateTime += Gdx.graphics.getDeltaTime();
 
 			TextureRegion frame;
-			frame = (TextureRegion)animation.getKeyFrame(stateTime,false);
+			frame = animation.getKeyFrame(stateTime,false);
 			
 			// Scale and rotation pivot on the frame centre.
 			batch.draw(frame,getX(),getY(), width/2, height/2, width, height, getScaleX(), getScaleY(), this.getRotation());			

@@ -40,9 +40,9 @@ public final class InMobiBanner {
 				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
 		display.getMetrics(metrics);
-		double density = (double) metrics.density;
-		double width = (double) metrics.widthPixels;
-		double height = (double) metrics.heightPixels;
+		double density = metrics.density;
+		double width = metrics.widthPixels;
+		double height = metrics.heightPixels;
 		int[][] bannerSize = new int[][] {
 				// format {ad unit size, width dp, height dp}
 				{ 11, 728, 90 },
